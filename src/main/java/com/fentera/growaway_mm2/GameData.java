@@ -57,6 +57,9 @@ public class GameData implements GameSave {
 	static short[][] Achievement = new short[][] { { 0, 0, 0 }, { 1, 0, 0 },
 			{ 2, 0, 0 }, { 3, 0, 0 }, { 4, 0, 0 }, { 5, 0, 0 }, { 6, 0, 0 },
 			{ 7, 0, 0 }, { 8, 0, 0 }, { 9, 0, 0 }, { 10, 0, 0 }, { 11, 0, 0 },};
+	// Per achievement kind {kind whose progress counts, target}, from the texts of GameWord.AchWord.
+	static short[][] AchTarget = new short[][] { { 0, 500 }, { 1, 10 }, { 2, 10 }, { 3, 100 },
+			{ 3, 180 }, { 5, 0 }, { 6, 5000 }, { 7, 20 }, { 8, 10000 }, { 9, 10 } };
 	static byte[][] B_itemlock = new byte[][] { { 0, 0 }, { 1, 0 }, { 2, 0 },
 			{ 3, 0 }, { 4, 0 }, { 5, 0 }, { 6, 0 }, { 7, 0 }, { 8, 0 },
 			{ 9, 0 }, { 10, 0 }, {11,1}};
@@ -401,7 +404,12 @@ public class GameData implements GameSave {
 	}
 
 	public static void addAchnum(int _kind, int num) {
-
+		for (int i = 0; i < Achievement.length; i++) {
+			if (Achievement[i][0] == _kind) {
+				Achievement[i][2] = (short) Math.min(Short.MAX_VALUE, Achievement[i][2] + num);
+				return;
+			}
+		}
 	}
 
 	public void saveGame() {
@@ -530,7 +538,23 @@ public class GameData implements GameSave {
 		return 0;
 	}
 
+	/**
+	 * Returns the first achievement whose target is met and that is not yet unlocked, or -1.
+	 * Kind 4 counts the stars of kind 3; kind 5 needs every item and friend open.
+	 */
 	public static short GetisAchunlock() {
+		for (short i = 0; i < AchTarget.length; i++) {
+			boolean reached = GetAchState(AchTarget[i][0], 2) >= AchTarget[i][1];
+			if (i == AchID_KQZ) {
+				for (int k = 0; k < B_itemlock.length; k++)
+					reached &= B_itemlock[k][1] != 0;
+				for (int k = 0; k < B_speicalbullet.length; k++)
+					reached &= B_speicalbullet[k][1] != 0;
+			}
+			if (reached && GetAchState(i, 1) == 0) {
+				return i;
+			}
+		}
 		return -1;
 	}
 

@@ -1,5 +1,8 @@
 package com.fentera.growaway_mm2;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 class ObjectEvent implements Cloneable 
 {
 	float f_x;
@@ -73,6 +76,10 @@ class ObjectEvent implements Cloneable
 		}
 		catch(CloneNotSupportedException e){}
 		return event;
+	}
+	public void paint(Canvas canvas, Bitmap[] bitmap) {
+	}
+	public void logic() {
 	}
 	public byte getState() {
 		return B_state;
