@@ -1,5 +1,6 @@
 package com.fentera.growaway_mm2;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,11 +11,13 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.fentera.mm.MMActivity;
 import com.socoGameEngine.GameConfig;
 import com.socoGameEngine.GameImage;
 import com.socoGameEngine.GameLibrary;
 import com.socoGameEngine.GameManager;
 import com.socoGameEngine.GameMedia;
+import com.socoGameEngine.MainActivity;
 import com.socoGameEngine.TextBox;
 
 import java.util.ArrayList;
@@ -302,6 +305,10 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
 				}
 			}
 			if(B_select != -1 && buybutton.getTouch(x, y) && getPrice(itemButton[B_select].i_index) != -1){
+				// Packs 23..28 are ordered through the purchase screen's buttons pay1..pay6.
+				Intent intent = new Intent(MainActivity.instance, MMActivity.class);
+				intent.putExtra("pay", R.id.pay1 + itemButton[B_select].i_index - 23);
+				MainActivity.instance.startActivity(intent);
 			}
 		}else if(mEvent.getAction()==MotionEvent.ACTION_UP)
 		{

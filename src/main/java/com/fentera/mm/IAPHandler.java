@@ -23,6 +23,11 @@ public class IAPHandler extends Handler {
 		if (msg.what == 10000) {
 			Log.d(TAG, "" + msg.obj);
 			context.dismissProgressDialog();
+			// A pack chosen in the gem shop is ordered once billing is ready, as its button would.
+			int pay = context.getIntent().getIntExtra("pay", 0);
+			if (pay != 0) {
+				context.onClick(context.findViewById(pay));
+			}
 		}
 	}
 }
