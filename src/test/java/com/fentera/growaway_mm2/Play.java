@@ -37,7 +37,7 @@ public class Play
 	@Test
 	public void play() throws Exception
 	{
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		List<String> lines = Files.readAllLines(Paths.get(System.getProperty("play")));
 		Host host = new Host();
 		System.out.println("start | " + state(host));

@@ -16,7 +16,7 @@ public class StartTest extends GameTest
 	@Test
 	public void launchShowsLogoLoadingAndMenuWithMusic() throws Exception
 	{
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		host.restart();
 		host.idle(1000);
 		assertEquals("GameLogo", host.stack());
