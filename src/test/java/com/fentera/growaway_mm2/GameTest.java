@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.stream.Stream;
 
 import org.junit.Before;
@@ -51,13 +52,14 @@ public abstract class GameTest
 						{
 							f.setAccessible(true);
 							Object value = f.get(null);
-							first.put(f, value instanceof Serializable ? copy(value) : value);
+							first.put(f, value instanceof Serializable && !(value instanceof Random) ? copy(value) : value);
 						}
 				}
 			}
 		}
+		// Random numbers start from a fixed seed, so every run plays the same game.
 		for (Map.Entry<Field, Object> e : first.entrySet())
-			e.getKey().set(null, e.getValue() instanceof byte[] ? new ObjectInputStream(new ByteArrayInputStream((byte[]) e.getValue())).readObject() : e.getValue());
+			e.getKey().set(null, e.getValue() instanceof Random ? new Random(7) : e.getValue() instanceof byte[] ? new ObjectInputStream(new ByteArrayInputStream((byte[]) e.getValue())).readObject() : e.getValue());
 		host = new Host();
 	}
 
