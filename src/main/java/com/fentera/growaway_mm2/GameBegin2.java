@@ -293,10 +293,14 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 				int tempy2=(int) (sound_y+50*GameConfig.f_zoom);
 				if(Library2.CollisionTest(x, y, tempx2, tempy2, tempx2+second_state_bitmap_option[1].getWidth(), tempy2+second_state_bitmap_option[1].getHeight())){
 					GameMedia.muteSound(!GameMedia.getSoundmute());
+					GameData2.sound=GameMedia.getSoundmute();
+					new GameData2().saveGame();
 				}
 				tempx2+=(second_state_bitmap_caidan[2].getWidth()-10)/2;
 				if(Library2.CollisionTest(x, y, tempx2, tempy2, tempx2+second_state_bitmap_option[1].getWidth(), tempy2+second_state_bitmap_option[1].getHeight())){
 					GameMedia.muteMusic(!GameMedia.getMusicmute());
+					GameData2.music=GameMedia.getMusicmute();
+					new GameData2().saveGame();
 				}
 			}
 			

@@ -546,8 +546,8 @@ public class GameData implements GameSave {
 		for (short i = 0; i < AchTarget.length; i++) {
 			boolean reached = GetAchState(AchTarget[i][0], 2) >= AchTarget[i][1];
 			if (i == AchID_KQZ) {
-				for (int k = 0; k < B_itemlock.length; k++)
-					reached &= B_itemlock[k][1] != 0;
+				for (int k = 0; k < ItemData.B_item.length; k++)
+					reached &= getItemIsOpen(ItemData.B_item[k][0]) != 0;
 				for (int k = 0; k < B_speicalbullet.length; k++)
 					reached &= B_speicalbullet[k][1] != 0;
 			}

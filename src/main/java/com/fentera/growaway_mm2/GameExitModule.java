@@ -283,9 +283,7 @@ public class GameExitModule extends com.socoGameEngine.Module{
 			movey-=speed;
 			 speed += 15;
 			if (movey<=-GameSetting.GameScreenHeight) {
-				if (Type!=ReturnMenu) {
-					GameManager.setCanKeyDown(true);
-				}
+				GameManager.setCanKeyDown(true);
 				GameManager.setCanTouchKeyDown(true);
 				GameManager.forbidModule(null);
 			}

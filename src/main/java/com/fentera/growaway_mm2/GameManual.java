@@ -102,9 +102,8 @@ public class GameManual extends com.socoGameEngine.Module {
 		iskaiplayer=new boolean[player.length];
 		iskaienemy=new boolean[enemy.length];
 		for(int i=0;i<iskaiplayer.length;i++){
-			// Plant unlock is read by slot index i, not by the id in player, so row i of
-			// B_speicalbullet must belong to slot i and the table needs at least 9 rows.
-			iskaiplayer[i]=GameData.B_speicalbullet[i][1]!=0?true:false;
+			// The id in player is the plant's row in B_speicalbullet.
+			iskaiplayer[i]=GameData.B_speicalbullet[player[i]][1]!=0?true:false;
 		}
 		for(int i=0;i<iskaienemy.length;i++){
 			// Zombie unlock is found by matching the id in column 0; an id with no row stays
@@ -380,8 +379,8 @@ public class GameManual extends com.socoGameEngine.Module {
 									GameMedia.playSound(R.raw.stageon,0);
 								}
 							}
+							anjian_enemy_icon[iy*4+ix]=false;
 						}
-						anjian_enemy_icon[iy*4+ix]=false;
 					}
 				}
 			}
