@@ -26,7 +26,7 @@ public class AchievementTest extends GameTest
 		host.tap(240, 400);
 		host.idle(1000);
 		assertEquals("GameBegin2 > GameMap2 > GameStage", host.stack());
-		Rect menu = ((GameStage) MenuTest.top()).gButton[1].getRect();
+		Rect menu = ((GameStage) host.top()).gButton[1].getRect();
 		host.tap(menu.centerX(), menu.centerY());
 		host.idle(10000);
 		assertEquals("GameBegin2 > GameMap2", host.stack());
@@ -34,7 +34,7 @@ public class AchievementTest extends GameTest
 		host.tap(240, 767);
 		host.idle(200);
 		assertEquals("GameBegin2 > GameMap2 > Gamechengjiu", host.stack());
-		Gamechengjiu screen = (Gamechengjiu) MenuTest.top();
+		Gamechengjiu screen = (Gamechengjiu) host.top();
 		assertEquals(1, screen.Achievement[8][1]);
 		assertEquals(0, screen.Achievement[0][1]);
 		host.tap(70, 577);

@@ -106,6 +106,12 @@ class Host
 		return stack;
 	}
 
+	Object top() throws Exception
+	{
+		List<?> modules = (List<?>) field(GameManager.getGameManager(), "modules");
+		return modules.get(modules.size() - 1);
+	}
+
 	static Object field(Object o, String name) throws Exception
 	{
 		return field(o, o.getClass(), name);

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.socoGameEngine.GameManager;
 import com.socoGameEngine.GameMedia;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -20,7 +18,7 @@ public class MenuTest extends GameTest
 	{
 		host.idle(12000);
 		assertEquals("GameBegin2 > jiangli", host.stack());
-		assertEquals(1, ((jiangli) top()).day);
+		assertEquals(1, ((jiangli) host.top()).day);
 		host.tap(240, 720);
 		assertEquals("GameBegin2", host.stack());
 		assertEquals(50, GameData.getMoney());
@@ -56,7 +54,7 @@ public class MenuTest extends GameTest
 		host.tap(240, 365);
 		host.idle(200);
 		assertEquals("GameBegin2 > GameManual", host.stack());
-		GameManual manual = (GameManual) top();
+		GameManual manual = (GameManual) host.top();
 		host.tap(135, 300);
 		host.tap(110, 500);
 		assertEquals(1, manual.ManualIndex);
@@ -122,12 +120,7 @@ public class MenuTest extends GameTest
 		GameData2.startDate = Calendar.getInstance();
 		GameData2.startDate.add(Calendar.DAY_OF_MONTH, -days);
 		host.idle(12000);
-		return host.stack().endsWith("jiangli") ? ((jiangli) top()).day : 0;
+		return host.stack().endsWith("jiangli") ? ((jiangli) host.top()).day : 0;
 	}
 
-	static Object top() throws Exception
-	{
-		List<?> modules = (List<?>) Host.field(GameManager.getGameManager(), "modules");
-		return modules.get(modules.size() - 1);
-	}
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.socoGameEngine.GameManager;
-
 import java.io.ObjectInputStream;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -73,7 +70,7 @@ public class ModeTest extends GameTest
 		for (int i = 0; i < 60 && !host.stack().endsWith("GameStage"); i++)
 			host.idle(1000);
 		host.idle(1000);
-		GameStage stage = (GameStage) top();
+		GameStage stage = (GameStage) host.top();
 		assertEquals(GameStage.GameOver, stage.B_type);
 		assertTrue(stage.numberdate[4] > 0);
 		assertEquals(GameUnit.instance.survivalscore / 7, stage.numberdate[4]);
@@ -107,7 +104,7 @@ public class ModeTest extends GameTest
 		}
 		for (int i = 0; i < 60 && !host.stack().endsWith("GameStage"); i++)
 			host.idle(1000);
-		GameStage stage = (GameStage) top();
+		GameStage stage = (GameStage) host.top();
 		int won = stage.i_money;
 		assertTrue(won > 0);
 		host.idle(3000);
@@ -136,7 +133,7 @@ public class ModeTest extends GameTest
 			host.idle(1000);
 			host.tap(180, 436);
 			assertEquals("GameBegin2 > GameMap2 > GameTip", host.stack());
-			assertEquals(GameTip.NotMoney, ((GameTip) top()).kind);
+			assertEquals(GameTip.NotMoney, ((GameTip) host.top()).kind);
 			assertEquals(price[map] - 1, GameData.getMoney());
 			host.idle(500);
 			host.tap(240, 400);
@@ -189,9 +186,4 @@ public class ModeTest extends GameTest
 		}
 	}
 
-	static Object top() throws Exception
-	{
-		List<?> modules = (List<?>) Host.field(GameManager.getGameManager(), "modules");
-		return modules.get(modules.size() - 1);
-	}
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 
 import com.fentera.mm.MMActivity;
-import com.socoGameEngine.GameManager;
-
-import java.util.List;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
@@ -25,7 +22,7 @@ public class PurchaseTest extends GameTest
 	{
 		toGemShop();
 		host.tap(371, 300);
-		assertEquals(new GameWord().ItemWord2[GameWord.useLanguage][2], Host.field(Host.field(top(), "textBox"), "text"));
+		assertEquals(new GameWord().ItemWord2[GameWord.useLanguage][2], Host.field(Host.field(host.top(), "textBox"), "text"));
 		host.tap(175, 248);
 		assertTrue(host.front() instanceof MMActivity);
 		assertEquals("请先激活游戏后再进行购买!", message());
@@ -126,11 +123,5 @@ public class PurchaseTest extends GameTest
 	String message()
 	{
 		return shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
-	}
-
-	Object top() throws Exception
-	{
-		List<?> modules = (List<?>) Host.field(GameManager.getGameManager(), "modules");
-		return modules.get(modules.size() - 1);
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.socoGameEngine.GameManager;
 import com.socoGameEngine.GameMedia;
 
-import java.util.List;
-
 import org.junit.Test;
 
 public class SaveTest extends GameTest
@@ -70,7 +68,6 @@ public class SaveTest extends GameTest
 	{
 		GameManager.forbidModule(new GameStage(new int[] { 3, 0, 1, score }));
 		host.idle(1000);
-		List<?> modules = (List<?>) Host.field(GameManager.getGameManager(), "modules");
-		return ((GameStage) modules.get(modules.size() - 1)).numberdate[3];
+		return ((GameStage) host.top()).numberdate[3];
 	}
 }

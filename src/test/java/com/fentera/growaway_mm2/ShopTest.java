@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fentera.mm.MMActivity;
-import com.socoGameEngine.GameManager;
-
-import java.util.List;
 
 import org.junit.Test;
 
@@ -134,7 +131,7 @@ public class ShopTest extends GameTest
 		host.idle(500);
 		host.tap(180, 436);
 		host.idle(500);
-		assertEquals(GameExitModule.nogems, ((GameExitModule) top()).Type);
+		assertEquals(GameExitModule.nogems, ((GameExitModule) host.top()).Type);
 		assertEquals(39, GameData.getGem());
 		assertFalse(GameData.B_kaiequitem[1][2]);
 		// In the no-gems dialog yes is on the right.
@@ -173,15 +170,9 @@ public class ShopTest extends GameTest
 		host.idle(100);
 	}
 
-	Object top() throws Exception
-	{
-		List<?> modules = (List<?>) Host.field(GameManager.getGameManager(), "modules");
-		return modules.get(modules.size() - 1);
-	}
-
 	void assertTip(int kind) throws Exception
 	{
-		assertEquals(kind, ((GameTip) top()).kind);
+		assertEquals(kind, ((GameTip) host.top()).kind);
 		host.idle(500);
 		host.tap(240, 600);
 	}
