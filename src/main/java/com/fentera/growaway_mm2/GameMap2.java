@@ -117,15 +117,19 @@ public class GameMap2 extends com.socoGameEngine.Module {
 		anjian_button = null;
 		int temp_z = (int) (5 * GameConfig.f_zoom);
 		if (page == 0) {
-			gButton = new GameButton[7];
+			// Training starts a new game (GameData.initGame), so it is offered only until the
+			// first level is cleared.
+			gButton = new GameButton[GameData.RecordData[0][1][1] == 0 ? 7 : 6];
 			for (int i = 0; i < 4; i++) {
 				gButton[i] = new GameButton(i, GameSetting.GameScreenWidth / 2, (int) ((40 + i * 150) * GameConfig.f_zoom),
 						(int) (440 * GameConfig.f_zoom), (int) (140 * GameConfig.f_zoom), 5);
 			}
 			gButton[5] = new GameButton(Select_Achievement, GameSetting.GameScreenWidth / 2, GameSetting.GameScreenHeight - temp_z,
 					bitmap_bg[5].getWidth(), bitmap_bg[5].getHeight(), 6);
-			gButton[6] = new GameButton(Select_Training, GameSetting.GameScreenWidth - temp_z, GameSetting.GameScreenHeight - temp_z,
-					bitmap_bg[6].getWidth(), bitmap_bg[6].getHeight(), 3);
+			if (gButton.length > 6) {
+				gButton[6] = new GameButton(Select_Training, GameSetting.GameScreenWidth - temp_z, GameSetting.GameScreenHeight - temp_z,
+						bitmap_bg[6].getWidth(), bitmap_bg[6].getHeight(), 3);
+			}
 		} else {
 			boolean isgamble = chapter < gamblelv.length
 					&& GameData.RecordData[chapter][gamblelv[chapter] + 1][1] == 1;
@@ -296,7 +300,9 @@ public class GameMap2 extends com.socoGameEngine.Module {
 				}
 			}
 			drawButton(canvas, bitmap_bg[5], gButton[5].getRect().left, gButton[5].getRect().top, gButton[5]);
-			drawButton(canvas, bitmap_bg[6], gButton[6].getRect().left, gButton[6].getRect().top, gButton[6]);
+			if (gButton.length > 6) {
+				drawButton(canvas, bitmap_bg[6], gButton[6].getRect().left, gButton[6].getRect().top, gButton[6]);
+			}
 		} else {
 			paint.reset();
 			paint.setTextSize(30 * GameConfig.f_zoom);

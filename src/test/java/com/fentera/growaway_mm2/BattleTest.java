@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.socoGameEngine.GameManager;
+import com.socoGameEngine.TextBox;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +24,6 @@ public class BattleTest extends GameTest
 		return stack.substring(stack.lastIndexOf(' ') + 1);
 	}
 
-	Object topModule() throws Exception
-	{
-		List<?> modules = (List<?>) Host.field(GameManager.getGameManager(), "modules");
-		return modules.get(modules.size() - 1);
-	}
-
 	// Menu row 0, chapter 0, then level lv on its level page.
 	void openLevel(int lv) throws Exception
 	{
@@ -42,7 +37,7 @@ public class BattleTest extends GameTest
 	{
 		for (int i = 0; i < 20 && !top().equals("GameMainModule") && !top().equals("GameStage"); i++)
 		{
-			closed.add(top().equals("GameShowKeyPic") ? ((GameShowKeyPic) topModule()).keypic : top());
+			closed.add(top().equals("GameShowKeyPic") ? ((GameShowKeyPic) host.top()).keypic : top());
 			host.tap(240, 400);
 		}
 	}
@@ -110,7 +105,7 @@ public class BattleTest extends GameTest
 	{
 		GameManager.forbidModule(new GameStage(GameStage.LevelClear, GameUnit.instance.StageEnemy, 0, 0, hitrate, hp, time));
 		host.idle(2000);
-		return (GameStage) topModule();
+		return (GameStage) host.top();
 	}
 
 	void startLevel(int map, int lv) throws Exception
@@ -171,7 +166,7 @@ public class BattleTest extends GameTest
 		GameUnit game = GameUnit.instance;
 		waitForResult();
 		assertTrue(game.i_totalhp <= 0);
-		assertEquals(GameStage.LevelFail, ((GameStage) topModule()).B_type);
+		assertEquals(GameStage.LevelFail, ((GameStage) host.top()).B_type);
 		host.idle(3000);
 		assertEquals(0, GameData.RecordData[0][1][2]);
 		assertEquals(0, GameData.RecordData[0][2][1]);
@@ -242,6 +237,37 @@ public class BattleTest extends GameTest
 		assertEquals(11, friend.getState());
 	}
 
+	// J15: kills count, and coins past 10000 reach an achievement that the result panel announces
+	// once; the achievements screen on the map shows it finished.
+	@Test
+	public void achievementsCountAndAnnounce() throws Exception
+	{
+		toMenu();
+		GameData.addmoney(9990);
+		GameData.RecordData[0][1][1] = 1;
+		openLevel(1);
+		host.tap(240, 400);
+		host.tap(400, 770);
+		host.idle(9000);
+		fight();
+		assertTrue(GameData.GetAchState(0, 2) > 0);
+		host.idle(3000);
+		assertEquals("ShowDialog", top());
+		host.tap(240, 400);
+		host.idle(1000);
+		assertEquals("GameStage", top());
+		host.tap(315, 628);
+		host.idle(10000);
+		host.tap(50, 767);
+		host.tap(240, 767);
+		host.idle(200);
+		Gamechengjiu screen = (Gamechengjiu) host.top();
+		assertEquals(1, screen.Achievement[8][1]);
+		assertEquals(0, screen.Achievement[0][1]);
+		host.tap(70, 577);
+		assertTrue(((String) Host.field(screen.textBox, TextBox.class, "text")).endsWith("(已完成)"));
+	}
+
 	// J16 and J13: the first level starts with the opening story; its script brings the
 	// shooting lesson, and the first enemy of a kind brings its manual card, once. Once the
 	// level is won the story no longer comes first.
@@ -257,7 +283,7 @@ public class BattleTest extends GameTest
 		assertEquals("GameMainModule", host.stack());
 		assertEquals(0, GameData.B_selectlv);
 		host.idle(1500);
-		assertEquals("language/t2", ((GameShowKeyPic) topModule()).keypic);
+		assertEquals("language/t2", ((GameShowKeyPic) host.top()).keypic);
 		host.tap(240, 400);
 		host.idle(2000);
 		assertEquals("GameShowManual", top());
@@ -289,7 +315,7 @@ public class BattleTest extends GameTest
 		assertTrue(Host.field(game, "teachpic") != null);
 		assertEquals(1, Host.field(game, "B_KeyLock"));
 		fight();
-		assertEquals(2, ((GameStage) topModule()).gButton.length);
+		assertEquals(2, ((GameStage) host.top()).gButton.length);
 	}
 
 	// GameStage rules: a star each for hit rate 75, barrier HP 75 % and 55 s left; the best
