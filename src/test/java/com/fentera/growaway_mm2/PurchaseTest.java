@@ -50,7 +50,7 @@ public class PurchaseTest extends GameTest
 		assertTrue(host.front() instanceof Main);
 	}
 
-	// A success set by the test grants the activation and each pack exactly as promised, the gem shop's pack 5 included, and saves them.
+	// A success set by the test grants the activation (a second one is refused) and each pack exactly as promised, the gem shop's pack 5 included, and saves them.
 	@Test
 	public void successGrantsEachOrderAndSaves() throws Exception
 	{
@@ -62,6 +62,8 @@ public class PurchaseTest extends GameTest
 		assertEquals(0, GameData.getGem());
 		click(R.id.open);
 		assertTrue(GameData.isGameOpen);
+		click(R.id.open);
+		assertEquals("已激活正版,无需重复购买!", message());
 		click(R.id.close);
 		host.idle(100);
 		host.tap(240, 400);
