@@ -1,7 +1,8 @@
 // Stand-in for the unavailable socoGameEngine: the game's View. A main-thread Handler runs one frame
 // every GameConfig.getSleepTime() ms: it applies the queued module requests in order, runs the top
 // module and repaints. Every module on the stack is painted, bottom to top; only the top one runs
-// and gets touches and keys. ResetToRunModule swaps the whole stack behind the Loading module.
+// and gets touches and keys. ResetToRunModule swaps the whole stack behind the Loading module; from
+// the request on, the old stack is no longer painted and the loading page comes in over its last frame.
 // Each frame is painted into a screen bitmap, as a game thread would into its surface, so the
 // modules' paint code runs every frame; the View shows that bitmap.
 package com.socoGameEngine;
@@ -207,9 +208,10 @@ public class GameManager extends View
 
 	private void paintFrame(Canvas canvas)
 	{
-		canvas.drawColor(Color.BLACK);
 		canvas.setDrawFilter(anti ? GameLibrary.pDrawFilter : null);
-		if (loadState == 0 || loading.getLoadingState() != 2)
+		if (pending == null)
+			canvas.drawColor(Color.BLACK);
+		if (pending == null && (loadState == 0 || loading.getLoadingState() != 2))
 			for (int i = 0; i < modules.size(); i++)
 			{
 				canvas.save();

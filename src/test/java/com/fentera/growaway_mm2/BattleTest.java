@@ -340,6 +340,42 @@ public class BattleTest extends GameTest
 		assertEquals(4, GameData.B_selectlv);
 	}
 
+	// J8 from a result panel: Next after level 8 offers the gamble, yes pays and plays it to its
+	// own result with the winnings counted; Next there offers it again, and no starts a level.
+	@Test
+	public void gambleFromLevelResult() throws Exception
+	{
+		toMenu();
+		GameData.addmoney(100);
+		int money = GameData.getMoney();
+		startLevel(0, 7);
+		clear(100, 100, 100);
+		host.tap(390, 628);
+		host.idle(1000);
+		host.tap(180, 436);
+		assertEquals(money - 100, GameData.getMoney());
+		host.idle(9500);
+		host.tap(240, 400);
+		for (int i = 0; i < 14 && GameUnit.instance.i_gamblebulletnum < 10; i++)
+		{
+			host.drag(240, 627, i % 2 == 0 ? 300 : 180, 700);
+			host.idle(1000);
+		}
+		for (int i = 0; i < 60 && !top().equals("GameStage"); i++)
+			host.idle(1000);
+		int won = ((GameStage) host.top()).i_money;
+		assertTrue(won > 0);
+		host.idle(3000);
+		assertEquals(money - 100 + won, GameData.getMoney());
+		host.tap(390, 628);
+		host.idle(1000);
+		host.tap(300, 436);
+		host.idle(10000);
+		assertEquals("GameMainModule", host.stack());
+		assertEquals(0, GameStageWait.B_mode);
+		assertEquals(9, GameData.B_selectlv);
+	}
+
 	// GameStage rules: the last level of a map opens the next map, shown on the map with its
 	// tip; the last level of the last map ends with the closing story and the main menu.
 	@Test
