@@ -221,11 +221,11 @@ public class GameMap2 extends com.socoGameEngine.Module {
 				GameManager.forbidModule(new GameExitModule(GameExitModule.EnterTraining));
 				break;
 			case Select_Gamble:
-				// The same state the result panel sets before it offers the gamble, so Next after
-				// the gamble goes on with the level after the gamble level.
+				// The gamble's place is the level after gamblelv, the one that "no" to the result
+				// panel's offer steps over, so Next after the gamble goes on with the level after it.
 				GameMedia.playSound(R.raw.stageon, 0);
 				GameData.B_MapSelect = chapter;
-				GameData.B_selectlv = gamblelv[chapter];
+				GameData.B_selectlv = (byte) (gamblelv[chapter] + 1);
 				GameStageWait.B_gamblemode = chapter;
 				GameManager.forbidModule(new GameExitModule(GameExitModule.EnterGamble));
 				break;

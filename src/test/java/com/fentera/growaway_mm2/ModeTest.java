@@ -80,7 +80,7 @@ public class ModeTest extends GameTest
 		assertEquals("GameMainModule > GameStage > GameExitModule", host.stack());
 	}
 
-	// J8 gamble: the map's gamble button takes 100 coins on map 0; after the shots the winnings are counted into the coins and saved.
+	// J8 gamble: the map's gamble button takes 100 coins on map 0 and teaches the gamble first; after the shots the winnings are counted into the coins and saved, and Next goes on with level index 9.
 	@Test
 	public void gamblePaysPlaysAndCountsWinnings() throws Exception
 	{
@@ -94,6 +94,8 @@ public class ModeTest extends GameTest
 		host.tap(180, 436);
 		assertEquals(50, GameData.getMoney());
 		host.idle(9000);
+		assertEquals("language/t9", ((GameShowKeyPic) host.top()).keypic);
+		host.tap(240, 400);
 		assertEquals("GameMainModule > GameTip", host.stack());
 		host.idle(500);
 		host.tap(240, 400);
@@ -109,6 +111,11 @@ public class ModeTest extends GameTest
 		assertTrue(won > 0);
 		host.idle(3000);
 		assertEquals(50 + won, GameData.getMoney());
+		host.tap(390, 628);
+		host.idle(10000);
+		assertEquals("GameMainModule", host.stack());
+		assertEquals(0, GameStageWait.B_mode);
+		assertEquals(9, GameData.B_selectlv);
 		GameData.initGame();
 		new GameData().loadGame();
 		assertEquals(50 + won, GameData.getMoney());
