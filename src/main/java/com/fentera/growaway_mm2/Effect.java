@@ -172,8 +172,7 @@ public class Effect {
 				objectEvent[i].f_x = 0;
 				objectEvent[i].f_y = GameLibrary.getIntRandom(
 						GameMainModule.i_toplimit,
-						GameMainModule.i_bottomlimit
-								- GameMainModule.i_toplimit);
+						GameMainModule.i_bottomlimit);
 				objectEvent[i].i_width = GameLibrary.getIntRandom(10,
 						GameSetting.GameScreenWidth);
 				objectEvent[i].i_height = 1;

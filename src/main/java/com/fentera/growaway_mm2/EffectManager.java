@@ -178,11 +178,9 @@ public class EffectManager {
 					case B_EFFECTTYPEGoBack:
 						effectbitmap = bamboobitmap;
 						break;
-					// The return ends the whole paint pass, so effects stored after a fog entry
-					// are not drawn this frame, though logic still advances them.
+					// A fog entry is skipped; the effects stored after it are still drawn.
 					case B_EFFECTTYPEFog:
-						// a fog effect stops drawing of all remaining effects
-						return;
+						continue;
 					default:
 						break;
 				}

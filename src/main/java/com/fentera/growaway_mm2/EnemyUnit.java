@@ -194,9 +194,9 @@ public class EnemyUnit extends Unit {
 		if (GameStageWait.B_mode == 1) {
 			if (GameUnit.i_survivalwave > 385) {
 				hp *= 32;
-			} else if (GameUnit.i_survivalwave > 208) {
-				hp *= 16;
 			} else if (GameUnit.i_survivalwave > 231) {
+				hp *= 16;
+			} else if (GameUnit.i_survivalwave > 208) {
 				hp *= 8;
 			} else if (GameUnit.i_survivalwave > 144) {
 				hp *= 4;
@@ -462,8 +462,7 @@ public class EnemyUnit extends Unit {
 				}
 
 				// The unit rises 3 per frame until it reaches three quarters of the tornado's
-				// scaled height, then sinks 3 per frame back to one quarter, and repeats. On the
-				// way back down the reset writes TornadoUnit.fixy, not Tornadofixy.
+				// scaled height, then sinks 3 per frame back to one quarter, and repeats.
 				if (TornadomoveState==0){
 					Tornadofixy -= 3;
                     if (Tornadofixy<=-TornadoUnit.f_scaley*TornadoUnit.i_height*3/4){
@@ -474,7 +473,7 @@ public class EnemyUnit extends Unit {
 					Tornadofixy += 3;
 					if (Tornadofixy>-(TornadoUnit.f_scaley*TornadoUnit.i_height/4)){
 						TornadomoveState=0;
-						TornadoUnit.fixy = (int) -(TornadoUnit.f_scaley*TornadoUnit.i_height/4);
+						Tornadofixy = (int) -(TornadoUnit.f_scaley*TornadoUnit.i_height/4);
 					}
 				}
 			}
@@ -882,7 +881,7 @@ public class EnemyUnit extends Unit {
 		if (goback.f_r >= goback.f_rlimit) {
 			goback.f_r = goback.f_rlimit;
 			goback.B_state = 0;
-			if (hp < 0) {
+			if (hp <= 0) {
 				initDie((byte) 0);
 			} else {
 				initAiRun(0);
@@ -1482,14 +1481,6 @@ public class EnemyUnit extends Unit {
 			}
 		} else {
 			i_time++;
-		}
-		if (B_realkind == 9){
-		      if (i_skilltime * GameConfig.getSleepTime() / 1000 >= i_skilltimelimit) {
-			    i_skilltime = 0;
-			    inithyper();
-		       } else {
-			       i_skilltime++;
-		        }
 		}
 		if (B_realkind == 9){
 			if (i_skilltime * GameConfig.getSleepTime() / 1000 >= i_skilltimelimit) {

@@ -146,8 +146,8 @@ public class GameButton implements Comparable<GameButton>{
 	}
 
 	/**
-	 * Cooldown tick while pressed: with cd above zero the overlay top slides from y down toward
-	 * the bottom; once it reaches the bottom the press is released and the timer reset.
+	 * Cooldown tick while pressed: with cd above zero the overlay top slides from the rect's top down
+	 * toward the bottom; once it reaches the bottom the press is released and the timer reset.
 	 */
 	public void logic(){
 		if (b_ispressed) {
@@ -167,7 +167,7 @@ public class GameButton implements Comparable<GameButton>{
 						if (ItemData.cd[GameData.getItemKind(i_index)]<=0) {
 							rect.top=rect.bottom;
 						} else {
-							rect.top=y+(int)GameLibrary.getPercent(i_time*GameConfig.getSleepTime()/1000,h ,ItemData.cd[GameData.getItemKind(i_index)]);
+							rect.top+=(int)GameLibrary.getPercent(i_time*GameConfig.getSleepTime()/1000,h ,ItemData.cd[GameData.getItemKind(i_index)]);
 						}
 					if (rect.top>=rect.bottom) {
 						b_ispressed=false;

@@ -65,6 +65,8 @@ public class GameMainModule extends com.socoGameEngine.Module {
 
 	private void initweather() {
 
+		B_Weather = 0;
+
 		for (int i = 0; i < StageWeather.length; i++) {
 			// The table stores 1-based map and level numbers, so the selections are offset by one
 			// before comparing.
@@ -74,8 +76,6 @@ public class GameMainModule extends com.socoGameEngine.Module {
 				break;
 			}
 		}
-
-		B_Weather = 0;
 
 		switch (B_Weather) {
 

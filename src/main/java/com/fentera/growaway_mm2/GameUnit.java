@@ -805,7 +805,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	private boolean GameSpecialReFresh(short[] refreshscript) {
 		refreshEnemy((byte)refreshscript[1], refreshscript[2], refreshscript[3],getlocation((byte)refreshscript[1],1),(byte)refreshscript[4]);
 		
-		return false;
+		return true;
 	}
 
 
@@ -956,6 +956,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 		if(temprecoor[templist]!=0){
 			for(int i=0;i<temprecoor.length;i++){
 				if(temprecoor[i]==0){
+					templist=(byte)Math.min(i,tempcoor.length-1-num);
 					temprecoor[templist]=1;
 					break;
 				}
@@ -971,7 +972,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			temprecoor[templist]=1;
 		}
 		
-		for(int i=0;i<num;i++){
+		for(int i=0;i<=num;i++){
 			temprecoor[templist+i]=1;
 		}
 
@@ -2763,7 +2764,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			// kind 93 uses GambleBitmap[3].
 			enemybitmap = GambleBitmap[unit.getKind()-90];
 			if(GameSetting.MODE_HTC)   //htc改為用圖片區分
-				if (GameStageWait.B_gamblemode < 2 && unit.getKind()==92||unit.getKind()==93) 
+				if (GameStageWait.B_gamblemode < 2 && (unit.getKind()==92||unit.getKind()==93)) 
 					enemybitmap = itemhtcBitmap[GameStageWait.B_gamblemode];
 
 		} else {//做種怪
@@ -3070,7 +3071,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			// later draws.
 			canvas.setDrawFilter(GameLibrary.pDrawFilter);
 			if(unit.B_realkind ==14){//小偷五米的手
-				int tempkind = 4;matrix.reset();
+				int tempkind = 4;matrixtemp.reset();
 				float tempx[] = new float[2];
 				for(int a=0; a < tempx.length ;a++){
 					tempx[a] = 
@@ -3386,7 +3387,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 					i_aimmoney = Math.max(0, Math.min(9999, i_aimmoney));
 					
 				}else{
-					i_aimmoney *= 2;
+					i_aimmoney = Math.min(9999, i_aimmoney * 2);
 				}
 				gambledrop.remove(_gambleDropMoney);
 				j = gambledrop.size();
@@ -3429,7 +3430,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	public void refreshGambleEnemy(GambleRefresh _gambleRefresh) {
 		
 		int tempwidth = GambleBitmap[_gambleRefresh.B_kind-90].getWidth();
-		int tempheight = GambleBitmap[_gambleRefresh.B_kind-90].getWidth();
+		int tempheight = GambleBitmap[_gambleRefresh.B_kind-90].getHeight();
 		int wingx = 0;
 		switch(_gambleRefresh.B_flykind){
 		case 90:
@@ -4102,8 +4103,6 @@ public class GameUnit extends com.socoGameEngine.Module {
 								eUnit.initHurt(itemUse);
 						}
 					}
-					if (isbaishidaoju)
-						GameData.B_equitem2[1]--;
 					itemUse = new ItemUse(12, rect.left + rect.width() / 2, rect.top + rect.height() / 2, itemwidth, itemheight, -1,
 							1);
 					units.add(itemUse);
@@ -4129,8 +4128,6 @@ public class GameUnit extends com.socoGameEngine.Module {
 					itemUse = new ItemUse(15, rect.left + rect.width() / 2, rect.top + rect.height() / 2, rect.width(), rect.height(), -1, 0);
 					units.add(itemUse);
 					GameMedia.playSound(R.raw.scare, 0);
-					if (isbaishidaoju)
-						GameData.B_equitem2[1]--;
 					break;
 				}
 				if (item.dropstate != 1)

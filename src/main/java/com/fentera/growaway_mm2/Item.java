@@ -34,10 +34,11 @@ public class Item extends ObjectEvent {
 		dropwave = 0;
 		coors = null;
 		setPressed(false);
-		// Resetting also marks the matching item button as pressed, so the button and the item
-		// stay in step.
-		GameUnit.instance.itemButton[GameData.getEquItemIndex(i_kind)]
-				.setisPressed(true);
+		// Resetting also starts the cooldown of the matching item button; an item from the gem
+		// slot whose kind is not equipped has no button.
+		if (GameData.getEquItemIndex(i_kind) >= 0)
+			GameUnit.instance.itemButton[GameData.getEquItemIndex(i_kind)]
+					.setisPressed(true);
 	}
 
 	public void setPressed(boolean isPressed) {

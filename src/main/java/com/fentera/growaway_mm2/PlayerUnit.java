@@ -204,8 +204,6 @@ public class PlayerUnit extends Unit {
 		shootBase.B_ReloadState = 0;
 	}
 
-	private float initspeed;
-
 	// --------------------------------------------------------------
 	@Override
 	public void logic() {
@@ -790,6 +788,7 @@ private byte sleeptime;
 					inity = f_y;
 
 				} else if (getState() == 1 || getState() == 3) {
+					byte tempstate = getState();
 					setState((byte) 4);
 					if (shootBase.pad.getState() != 2)
 						shootBase.pad.setState((byte) 2);
@@ -800,7 +799,7 @@ private byte sleeptime;
 					// Only a normal reload (state 1) gives back free queue slots. Each free slot i
 					// is marked taken, and any player already holding index i triggers requeue of
 					// this unit.
-					if (getState() != 3) {
+					if (tempstate != 3) {
 						// The last QueueList slot is never scanned by this loop.
 						for (int i = 0; i < GameUnit.instance.QueueList.length - 1; i++) {
 							if (GameUnit.instance.QueueList[i] == 0) {

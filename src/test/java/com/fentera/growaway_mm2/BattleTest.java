@@ -235,6 +235,23 @@ public class BattleTest extends GameTest
 		host.drag(240, 627, 240, 760);
 		host.idle(500);
 		assertEquals(11, friend.getState());
+		// The gem slot's scarecrow, a kind not equipped, is spent once when dropped.
+		GameData.B_equitem2[0] = 9;
+		GameData.B_equitem2[1] = 1;
+		host.drag(210, 45, 240, 400);
+		assertEquals(0, GameData.B_equitem2[1]);
+	}
+
+	// A level of the weather table rains: the screen darkens after two seconds.
+	@Test
+	public void rainOnWeatherLevel() throws Exception
+	{
+		toMenu();
+		startLevel(0, 14);
+		toBattle();
+		host.idle(2500);
+		assertEquals(1, GameMainModule.B_Weather);
+		assertEquals(1, GameMainModule.B_Weathereffect);
 	}
 
 	// J15: kills count, and coins past 10000 reach an achievement that the result panel announces

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ObjectInputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -78,6 +80,28 @@ public class ModeTest extends GameTest
 		// J17 on a result panel: Back asks before closing the game.
 		host.back();
 		assertEquals("GameMainModule > GameStage > GameExitModule", host.stack());
+	}
+
+	// Survival's enemies: the seven of the first wave come in seven columns; past wave 208 an enemy has 8 times its hp, and the kind 9 boss waits its 20 s skill time before it jumps.
+	@Test
+	public void survivalColumnsHpTierAndBossSkillTime() throws Exception
+	{
+		toSurvival();
+		host.idle(6000);
+		GameUnit game = GameUnit.instance;
+		Set<Integer> columns = new HashSet<Integer>();
+		for (Unit u : game.units)
+			if (u.getType() == 1)
+				columns.add(((EnemyUnit) u).i_currentlist);
+		assertEquals(7, columns.size());
+		GameUnit.i_survivalwave = 220;
+		game.refreshEnemy((byte) 9, 240, 300, (byte) 0);
+		EnemyUnit boss = (EnemyUnit) game.units.get(game.units.size() - 1);
+		assertEquals(EnemyData.hp[9] * 8, boss.hpmax);
+		int t = 0;
+		for (; boss.B_hyper == 0 && t < 30000; t += 100)
+			host.idle(100);
+		assertTrue(t >= 19000 && t < 30000);
 	}
 
 	// J8 gamble: the map's gamble button takes 100 coins on map 0 and teaches the gamble first; after the shots the winnings are counted into the coins and saved, and Next goes on with level index 9.
