@@ -407,6 +407,7 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 							break;
 						case 3:
 							if (second_state) {
+								anjian_caidan[i]=false;
 								return;
 							}
 							isloading=3;

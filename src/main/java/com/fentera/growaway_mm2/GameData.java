@@ -324,13 +324,12 @@ public class GameData implements GameSave {
 		if (_index > B_hasitem.length - 1 || _index < 0) {
 			return false;
 		}
-		// Applies the change first and undoes it if the count goes past itemMax; on failure the
-		// stored count is left unchanged.
-		B_hasitem[_index] += num;
-		if (B_hasitem[_index] > itemMax) {
-			B_hasitem[_index] -= num;
+		// The sum is checked before it is stored, so a count past itemMax cannot wrap round the
+		// byte; on failure the stored count is left unchanged.
+		if (B_hasitem[_index] + num > itemMax) {
 			return false;
 		}
+		B_hasitem[_index] += num;
 		return true;
 	}
 

@@ -1450,8 +1450,8 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 							// Owned count, looked up through the row index of the item in
 							// B_itemlock.
 							int temp = GameData.B_hasitem[getfind(itemType[i],GameData.B_itemlock)];
-							int tempw = new StringBuilder().append(temp)
-									.toString().length()
+							int tempw = (new StringBuilder().append(temp)
+									.toString().length() + 1)
 									* bitmap_num[0].getWidth() + 2;
 							paint = new Paint();
 							Library2.DrawNumber(g, bitmap_num,

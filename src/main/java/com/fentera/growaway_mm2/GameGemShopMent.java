@@ -461,10 +461,9 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
 		}
 
 	  private void drawbg(Canvas canvas) {
-			// Tile counts use a modulo, not a division, so how many tiles are drawn depends on the
-			// remainder and not on the screen size.
-			for (int j = 0; j <=  (GameSetting.GameScreenHeight / 4) % bg2bitmap.getHeight(); j++) {
-				for (int i = 0; i <=  GameSetting.GameScreenWidth % bg2bitmap.getWidth(); i++) {
+			// One more tile than whole tiles fit covers the width and the top quarter of the height.
+			for (int j = 0; j <=  (GameSetting.GameScreenHeight / 4) / bg2bitmap.getHeight(); j++) {
+				for (int i = 0; i <=  GameSetting.GameScreenWidth / bg2bitmap.getWidth(); i++) {
 					Library2.drawImage(canvas,bg2bitmap,  i * bg2bitmap.getWidth(),
 							j * bg2bitmap.getHeight(),1f, 1f, 255,0,0,0);
 				}
@@ -504,9 +503,9 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
  				 		int fixx = 0;
  				   if( B_selectkind!=29||(B_selectkind==29&&!GameData.noguanggao)){
  				 	   if(B_selectkind==29)
- 						 GameLibrary.DrawBitmap(canvas, itembitmap[5], tempx+fixx-pianYiX * GameConfig.f_zoom, y-10-pianYiY * GameConfig.f_zoom*GameConfig.f_zoom, null, 6, null);
+ 						 GameLibrary.DrawBitmap(canvas, itembitmap[5], tempx+fixx-pianYiX * GameConfig.f_zoom, y-10-pianYiY * GameConfig.f_zoom, null, 6, null);
  					   else
- 						 GameLibrary.DrawBitmap(canvas, itembitmap[B_selectkind], tempx+fixx-pianYiX * GameConfig.f_zoom, y-10-pianYiY * GameConfig.f_zoom*GameConfig.f_zoom, null, 6, null);
+ 						 GameLibrary.DrawBitmap(canvas, itembitmap[B_selectkind], tempx+fixx-pianYiX * GameConfig.f_zoom, y-10-pianYiY * GameConfig.f_zoom, null, 6, null);
  				  }
  				}  
 			}

@@ -81,7 +81,7 @@ public class GameMianze extends com.socoGameEngine.Module {
 			
 			int tempX = GameSetting.GameScreenWidth/2 - 12 - bitmap_mz[3].getWidth();
 			
-			if(Library2.CollisionTest(x, y, tempX, (int)(672*GameConfig.f_zoom), tempX+bitmap_mz[3].getWidth(), (int)(672*GameConfig.f_zoom+bitmap_mz[3].getWidth()))){
+			if(Library2.CollisionTest(x, y, tempX, (int)(672*GameConfig.f_zoom), tempX+bitmap_mz[3].getWidth(), (int)(672*GameConfig.f_zoom+bitmap_mz[3].getHeight()))){
 				GameBegin2.gotoGamemap2 = false;
 				
 				// The module switches to the logo screen leading to GameBegin2, and then the data,
@@ -93,7 +93,7 @@ public class GameMianze extends com.socoGameEngine.Module {
 			
 			tempX = GameSetting.GameScreenWidth/2 + 12;
 			
-			if(Library2.CollisionTest(x, y, tempX, (int)(672*GameConfig.f_zoom), tempX+bitmap_mz[4].getWidth(), (int)(672*GameConfig.f_zoom+bitmap_mz[4].getWidth()))){
+			if(Library2.CollisionTest(x, y, tempX, (int)(672*GameConfig.f_zoom), tempX+bitmap_mz[4].getWidth(), (int)(672*GameConfig.f_zoom+bitmap_mz[4].getHeight()))){
 				boolean isplayplus=PaopaoApplication.isplayplus;
 				// The right-hand button closes the game.
 				MainActivity.getActivity().closeGame();

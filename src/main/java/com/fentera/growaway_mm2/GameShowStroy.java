@@ -32,9 +32,7 @@ public class GameShowStroy  extends Module {
 	}
 	@Override
 	public void Release() {
-		// Stops before the last slot, so in story mode the button image is not freed, and in
-		// picture mode (length 1) nothing is freed.
-		for (int i = 0; i < bitmap.length - 1; i++)
+		for (int i = 0; i < bitmap.length; i++)
 			GameImage.delImage(bitmap[i]);
 		bitmap = null;
 	}

@@ -132,13 +132,13 @@ public class Tuodong
 		}
 	}
 	/**
-	 * Returns the index of the node nearest x; on a tie the first one wins.
+	 * Returns the index of the node nearest x; on a tie the first one wins, and without nodes it is 0.
 	 */
 	int zhaozuijin()
 	{
 		int temp2=0;
 		int tempcha=9999;
-		for(int i=0;i<jiedian.length;i++)
+		for(int i=0;jiedian!=null&&i<jiedian.length;i++)
 		{
 			if(Math.abs(jiedian[i]-x)<tempcha)
 			{
@@ -186,14 +186,13 @@ public class Tuodong
 			anxia=false;
 			DownX=-1;
 			MoveX=-1;
-			if(movefast>0&&Math.abs(DownX_oge-X)>35*GameConfig.f_zoom)//快速滑动
+			if(jiedian!=null&&movefast>0&&Math.abs(DownX_oge-X)>35*GameConfig.f_zoom)//快速滑动
 			{
 				// A fast swipe moves one page past the nearest node, in the direction of the
 				// swipe, within the bounds.
 				gotopage=zhaozuijin();
 				if(DownX_oge>X)
 				{
-					// jiedian is needed here; with a null W a fast swipe would fail.
 					if(gotopage<jiedian.length-1)
 						gotopage++;
 				}

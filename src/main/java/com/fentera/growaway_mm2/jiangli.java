@@ -87,6 +87,8 @@ public class jiangli extends com.socoGameEngine.Module {
 		rolebitmap = null;
 		GameImage.delImage(pengbitmap);
 		pengbitmap = null;
+		GameImage.delImage(shengdanyebitmap);
+		shengdanyebitmap = null;
 		GameImage.delImage(bg3bitmap);
 		bg3bitmap = null;
 		GameImage.delImage(bg3_2bitmap);
