@@ -116,7 +116,7 @@ public class BattleTest extends GameTest
 		host.idle(9000);
 	}
 
-	// J3: a locked level does not start; an open one is equipped, fought with the slingshot and
+	// A locked level does not start; an open one is equipped, fought with the slingshot and
 	// won; the result keeps the stars and coins, opens the next level, is saved, and Menu goes
 	// back to the map.
 	@Test
@@ -152,7 +152,7 @@ public class BattleTest extends GameTest
 		assertEquals(1, GameData.RecordData[0][2][1]);
 	}
 
-	// J4: with no shots the enemies break the barrier and the fail panel opens; Retry plays the
+	// With no shots the enemies break the barrier and the fail panel opens; Retry plays the
 	// level again, Menu goes to the map.
 	@Test
 	public void loseLevel() throws Exception
@@ -182,7 +182,7 @@ public class BattleTest extends GameTest
 		assertEquals("GameBegin2 > GameMap2", host.stack());
 	}
 
-	// J6: a friend and an item are equipped in the loadout, whose first use brings their lessons;
+	// A friend and an item are equipped in the loadout, whose first use brings their lessons;
 	// in battle the friend charges the loaded shot, and the bomb dragged onto an enemy hurts it
 	// and is spent, while one let go outside the play band is kept.
 	@Test
@@ -254,7 +254,7 @@ public class BattleTest extends GameTest
 		assertEquals(1, GameMainModule.B_Weathereffect);
 	}
 
-	// J15: kills count, and coins past 10000 reach an achievement that the result panel announces
+	// Kills count, and coins past 10000 reach an achievement that the result panel announces
 	// once; the achievements screen on the map shows it finished.
 	@Test
 	public void achievementsCountAndAnnounce() throws Exception
@@ -285,7 +285,7 @@ public class BattleTest extends GameTest
 		assertTrue(((String) Host.field(screen.textBox, TextBox.class, "text")).endsWith("(已完成)"));
 	}
 
-	// J16 and J13: the first level starts with the opening story; its script brings the
+	// The first level starts with the opening story; its script brings the
 	// shooting lesson, and the first enemy of a kind brings its manual card, once. Once the
 	// level is won the story no longer comes first.
 	@Test
@@ -316,7 +316,7 @@ public class BattleTest extends GameTest
 		assertEquals("GameEquipMent2", top());
 	}
 
-	// J16: training from the map opens with its lesson slides, the keys locked while they show,
+	// Training from the map opens with its lesson slides, the keys locked while they show,
 	// and can be won.
 	@Test
 	public void training() throws Exception
@@ -357,7 +357,7 @@ public class BattleTest extends GameTest
 		assertEquals(4, GameData.B_selectlv);
 	}
 
-	// J8 from a result panel: Next after level 8 offers the gamble, yes pays and plays it to its
+	// The gamble from a result panel: Next after level 8 offers the gamble, yes pays and plays it to its
 	// own result with the winnings counted; Next there offers it again, and no starts a level.
 	@Test
 	public void gambleFromLevelResult() throws Exception

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class MenuTest extends GameTest
 {
-	// J2 daily reward: the first start shows day 1 and pays 50 coins, saved; a new start the same day shows none.
+	// Daily reward: the first start shows day 1 and pays 50 coins, saved; a new start the same day shows none.
 	@Test
 	public void dailyRewardPaysOnceADay() throws Exception
 	{
@@ -44,7 +44,7 @@ public class MenuTest extends GameTest
 		assertEquals(1, rewardDayAfter(1));
 	}
 
-	// J13 manual: open plant and enemy entries show their pages, locked ones are ignored; back returns to the menu.
+	// Manual: open plant and enemy entries show their pages, locked ones are ignored; back returns to the menu.
 	@Test
 	public void manualOpensUnlockedEntriesOnly() throws Exception
 	{
@@ -75,7 +75,7 @@ public class MenuTest extends GameTest
 		assertEquals("GameBegin2", host.stack());
 	}
 
-	// J14 about and sound: the second menu opens about and closes it; the sound panel mutes sound and music, kept over a new start, and unmutes them.
+	// About and sound: the second menu opens about and closes it; the sound panel mutes sound and music, kept over a new start, and unmutes them.
 	@Test
 	public void aboutAndSoundPanel() throws Exception
 	{

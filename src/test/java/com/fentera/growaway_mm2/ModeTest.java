@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ModeTest extends GameTest
 {
-	// J5 pause: Back, the pause button and the app going away open the pause menu and stop the battle; resume, help, menu's no, restart and map work.
+	// Pause: Back, the pause button and the app going away open the pause menu and stop the battle; resume, help, menu's no, restart and map work.
 	@Test
 	public void pauseFreezesBattleAndItsButtonsWork() throws Exception
 	{
@@ -59,7 +59,7 @@ public class ModeTest extends GameTest
 		assertEquals("GameBegin2 > GameMap2", host.stack());
 	}
 
-	// J7 survival: waves come until the barriers fall; the survival panel shows the score, which is saved as the best.
+	// Survival: waves come until the barriers fall; the survival panel shows the score, which is saved as the best.
 	@Test
 	public void survivalEndsWithPanelAndSavesScore() throws Exception
 	{
@@ -77,7 +77,7 @@ public class ModeTest extends GameTest
 		assertTrue(stage.numberdate[4] > 0);
 		assertEquals(GameUnit.instance.survivalscore / 7, stage.numberdate[4]);
 		assertEquals(stage.numberdate[4], highscore());
-		// J17 on a result panel: Back asks before closing the game.
+		// On a result panel: Back asks before closing the game.
 		host.back();
 		assertEquals("GameMainModule > GameStage > GameExitModule", host.stack());
 	}
@@ -104,7 +104,7 @@ public class ModeTest extends GameTest
 		assertTrue(t >= 19000 && t < 30000);
 	}
 
-	// J8 gamble: the map's gamble button takes 100 coins on map 0 and teaches the gamble first; after the shots the winnings are counted into the coins and saved, and Next goes on with level index 9.
+	// Gamble: the map's gamble button takes 100 coins on map 0 and teaches the gamble first; after the shots the winnings are counted into the coins and saved, and Next goes on with level index 9.
 	@Test
 	public void gamblePaysPlaysAndCountsWinnings() throws Exception
 	{
@@ -181,7 +181,7 @@ public class ModeTest extends GameTest
 		assertTrue(host.stack().endsWith("[LoadingMoudule]"));
 	}
 
-	// J17 exit: Back on the menu asks; no closes the dialog, yes closes the game.
+	// Exit: Back on the menu asks; no closes the dialog, yes closes the game.
 	@Test
 	public void backOnMenuAsksBeforeClosing() throws Exception
 	{

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class PurchaseTest extends GameTest
 {
-	// J10: a picked pack shows its text; buy opens the purchase screen on that pack, which wants activation first and gives no gems.
+	// A picked pack shows its text; buy opens the purchase screen on that pack, which wants activation first and gives no gems.
 	@Test
 	public void gemShopPackGoesToPurchaseScreen() throws Exception
 	{
@@ -29,7 +29,7 @@ public class PurchaseTest extends GameTest
 		assertEquals(0, GameData.getGem());
 	}
 
-	// J12: activation is ordered and answered unpaid: the dialog closes and nothing is granted; a second order within 30 s and a pack before activation are refused; close returns to the game.
+	// Activation is ordered and answered unpaid: the dialog closes and nothing is granted; a second order within 30 s and a pack before activation are refused; close returns to the game.
 	@Test
 	public void purchaseScreenAnswersUnpaid() throws Exception
 	{

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class SaveTest extends GameTest
 {
-	// J18 save and reload: coins, gems, items, unlocked levels, stars, slots and the sound settings come back after closing the game and starting it in a new process.
+	// Save and reload: coins, gems, items, unlocked levels, stars, slots and the sound settings come back after closing the game and starting it in a new process.
 	@Test
 	public void progressComesBackAfterANewStart() throws Exception
 	{

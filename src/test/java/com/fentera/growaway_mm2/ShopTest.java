@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class ShopTest extends GameTest
 {
-	// J9: menu row 3 opens the coin shop; a fire bomb and a slingshot upgrade are paid with coins and saved; back returns to the menu.
+	// Menu row 3 opens the coin shop; a fire bomb and a slingshot upgrade are paid with coins and saved; back returns to the menu.
 	@Test
 	public void coinShopBuysWithCoinsAndSaves() throws Exception
 	{
@@ -99,7 +99,7 @@ public class ShopTest extends GameTest
 		assertEquals(99999, GameData.getGem());
 	}
 
-	// J11: a locked friend slot costs 5 gems; yes pays, opens the slot and saves.
+	// A locked friend slot costs 5 gems; yes pays, opens the slot and saves.
 	@Test
 	public void lockedSlotPaysGemsAndSaves() throws Exception
 	{

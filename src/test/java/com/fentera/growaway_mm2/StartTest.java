@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class StartTest extends GameTest
 {
-	// J1: logo, loading, then the main menu with its music.
+	// Logo, loading, then the main menu with its music.
 	@Test
 	public void launchShowsLogoLoadingAndMenuWithMusic() throws Exception
 	{
