@@ -34,7 +34,7 @@ public class Effect {
 		unit = _unit;
 		B_exist = 1;
 		kind = (byte) _kind;
-		PlayerUnit unit1;
+		PlayerUnit playerUnit;
 		switch (_kind) {
 		case 0:
 		case 1:
@@ -76,10 +76,10 @@ public class Effect {
 			} else if(_kind == 10 || _kind == 11){
 				// Kinds 10 and 11 require the unit to be a PlayerUnit; the cast fails otherwise.
 				// B_dir randomly picks the spin direction used in logic.
-				unit1 = (PlayerUnit) unit;
-				objectEvent[0].f_angle = unit1.i_shootangle
+				playerUnit = (PlayerUnit) unit;
+				objectEvent[0].f_angle = playerUnit.i_shootangle
 						- (_kind == 11 ? 90 : 180);
-				objectEvent[0].f_rotateangle = unit1.i_shootangle
+				objectEvent[0].f_rotateangle = playerUnit.i_shootangle
 						+ (_kind == 11 ? 270 : 180);
 				objectEvent[0].B_dir = (byte) GameLibrary.getIntRandom(0, 1);
 			}

@@ -59,7 +59,7 @@ public class EnemyUnit extends Unit {
 		setState((byte) 31);
 		if (B_flytype == 2) {
 			// Type-2 gamble fliers stop at a random point within 50 pixels of screen centre.
-			f_stoptimelimit = GameSetting.GameScreenWidth / 2 + GameLibrary.getIntRandom(-50, 50);
+			f_stopx = GameSetting.GameScreenWidth / 2 + GameLibrary.getIntRandom(-50, 50);
 			f_stopspeed = 0;
 		}
 	}
@@ -80,32 +80,32 @@ public class EnemyUnit extends Unit {
 	}
 
 	public int getSurvivalScore() {
-        int i = 0;
+        int score = 0;
 		    if(b_boss){
-		    	i =  7000;
+		    	score =  7000;
 		    } else{
 				switch (getKind()) {
 					case 0:
-						i= 70;
+						score= 70;
 						break;
 					case 1:
-						i= 140;
+						score= 140;
 						break;
 					case 2:
-						i= 350;
+						score= 350;
 						break;
 					case 3:
-						i= 700;
+						score= 700;
 						break;
 					case 5:
-						i= 150;
+						score= 150;
 						break;
 					case 6:
-						i= 1400;
+						score= 1400;
 						break;
 				}
 		    }
-		    return i;
+		    return score;
 	}
 
 	private void initUnit(float speed, int _currectlist) {
@@ -625,13 +625,13 @@ public class EnemyUnit extends Unit {
 				}
 				boolean b_stop = false;
 				if (B_flydir == 0) {
-					if (f_x >= f_stoptimelimit) {
-						f_x = f_stoptimelimit;
+					if (f_x >= f_stopx) {
+						f_x = f_stopx;
 						b_stop = true;
 					}
 				} else if (B_flydir == 1) {
-					if (f_x <= f_stoptimelimit) {
-						f_x = f_stoptimelimit;
+					if (f_x <= f_stopx) {
+						f_x = f_stopx;
 						b_stop = true;
 					}
 				}
@@ -2205,7 +2205,7 @@ public class EnemyUnit extends Unit {
 	byte					summonmax			= 0;
 	byte[]					wingarray			= new byte[] { 0, 1, 2, 1, 0 };
 	private float								f_stopspeed;
-	private float	 f_stoptimelimit;
+	private float	 f_stopx;
 	int										continuetimelimit	= 3;
 	private int								i_stoptime;
 	byte					B_atkframe			= 0;

@@ -41,14 +41,14 @@ public class GambleDropMoney
 		if (B_exist!=0) 
 		{
 			Paint paint =new Paint();
-			byte c = 0;
+			byte strip = 0;
 			// A leading minus sign picks the second digit strip; the table maps '+' and '-' as
 			// well, so the sign itself is drawn too.
 			if(money.charAt(0)=='-')
 			{
-				c = 1;
+				strip = 1;
 			}
-			GameLibrary.DrawNumber(canvas, bitmap_number[c], f_x, f_y, NumbercharsNew, money, paint, (byte)4, 0);
+			GameLibrary.DrawNumber(canvas, bitmap_number[strip], f_x, f_y, NumbercharsNew, money, paint, (byte)4, 0);
 		}
 	}
 	

@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class GameBegin2 extends com.socoGameEngine.Module{
 	public static boolean huahua=true;
 	public static boolean gotoGamemap2=false;
-	public static byte ff=0;
+	public static byte menuMusicState=0;
 	static byte guanggao=0;
 	public static byte isloading=0;
 	GameMap2 gameMap2;
@@ -201,13 +201,13 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 		}else {
 			Main.burstlyAdverting.setBannerType((byte) 1, "YOUR_BURSTLY_APP_ID", "YOUR_BURSTLY_ZONE_ID", 15);
 		}
-		//设置1 的背景音乐，并初始ff
+		//设置1 的背景音乐，并初始menuMusicState
 		if(!GameManager.b_GamePause){
 			GameMedia.playMusic(R.raw.gamebegin, true, true);
-			ff=2;
+			menuMusicState=2;
 		}else {
-			if(ff==0){
-				ff=1;
+			if(menuMusicState==0){
+				menuMusicState=1;
 			}
 		}
 		second_state=false;
@@ -241,7 +241,7 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean b=false;
+		boolean handled=false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// Back leaves the second menu first. Only from the top menu does it open the exit
@@ -254,13 +254,13 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 				GameMedia.playSound(R.raw.stageon, 0);
 				GameManager.forbidModule(new GameExitModule(0));
 			}
-			b=true;
+			handled=true;
 			break;
 
 		default:
 			break;
 		}
-		return b;
+		return handled;
 	}
 
 	@Override

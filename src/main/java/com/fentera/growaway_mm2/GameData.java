@@ -261,12 +261,12 @@ public class GameData implements GameSave {
 	
 	static String getShowGem() {
 		// Pads to at least three digits, so 5 shows as "005".
-		String sCoin = String.valueOf(gem/7);
+		String sGem = String.valueOf(gem/7);
 		String tempString = "";
-		for (int i = 0; i < 3 - sCoin.length(); i++) {
+		for (int i = 0; i < 3 - sGem.length(); i++) {
 			tempString += "0";
 		}
-		tempString += sCoin;
+		tempString += sGem;
 		return tempString;
 	}
 	static byte getItemKind(int _index) {

@@ -1630,10 +1630,10 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 	 * Returns the first row whose column 0 equals type, or -1 if there is none. Callers that index
 	 * arrays with the result need the type to be present.
 	 */
-	public static int getfind(int type,byte[][] playerType) {
+	public static int getfind(int type,byte[][] table) {
 
-		for (int i = 0; i < playerType.length; i++) {
-			if (playerType[i][0] == type) {
+		for (int i = 0; i < table.length; i++) {
+			if (table[i][0] == type) {
 				return i;
 			}
 		}
@@ -1643,9 +1643,9 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 	/**
 	 * Returns the first index holding type, or -1 if there is none.
 	 */
-	public int find(int type,byte[] playerType) {
-		for (int i = 0; i < playerType.length; i++) {
-			if (playerType[i] == type) {
+	public int find(int type,byte[] values) {
+		for (int i = 0; i < values.length; i++) {
+			if (values[i] == type) {
 				return i;
 			}
 		}

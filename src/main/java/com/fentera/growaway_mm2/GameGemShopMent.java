@@ -378,32 +378,32 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
 	  }
 	private void drawMoney(Canvas canvas) {
 		int coinx = (int) (10 * GameConfig.f_zoom), coiny = (int) (10 * GameConfig.f_zoom);
-		String timeString = String.valueOf(GameData.getMoney());
+		String amountString = String.valueOf(GameData.getMoney());
 		Paint paint = new Paint();
-		GameLibrary.DrawNumber(canvas, moneynumberbitmap, moneyiconbitmap[0].getWidth() + coinx +  10 * GameConfig.f_zoom, moneyiconbitmap[0].getHeight() / 2 + coiny, numberchars, timeString, paint, (byte)7, 0);
+		GameLibrary.DrawNumber(canvas, moneynumberbitmap, moneyiconbitmap[0].getWidth() + coinx +  10 * GameConfig.f_zoom, moneyiconbitmap[0].getHeight() / 2 + coiny, numberchars, amountString, paint, (byte)7, 0);
 		Matrix matrix = new Matrix();
 		GameLibrary.DrawBitmap(canvas, moneyiconbitmap[0], coinx, coiny, matrix, 0, null);
-	    timeString = String.valueOf(GameData.getGem());
+	    amountString = String.valueOf(GameData.getGem());
 	    coinx = (int) (((GameSetting.GameScreenWidth >> 1)-10 * GameConfig.f_zoom - gemiconbitmap[0].getWidth()));
-		GameLibrary.DrawNumber(canvas, moneynumberbitmap,(int)( gemiconbitmap[0].getWidth() + coinx + 10 * GameConfig.f_zoom), gemiconbitmap[0].getHeight() / 2 + coiny, numberchars, timeString, paint, (byte)7, 0);
+		GameLibrary.DrawNumber(canvas, moneynumberbitmap,(int)( gemiconbitmap[0].getWidth() + coinx + 10 * GameConfig.f_zoom), gemiconbitmap[0].getHeight() / 2 + coiny, numberchars, amountString, paint, (byte)7, 0);
 		GameLibrary.DrawBitmap(canvas, gemiconbitmap[0], coinx, coiny, matrix, 0, null);
 	}
 	 private void drawcabinet(Canvas canvas) 
 		{
 		 
 			for (int i = 0; i < 3; i++) {
-				int tempH = (int) (456 * GameConfig.f_zoom);
-			 	int tempx = (int) (GameSetting.GameScreenWidth / 2  - tempH / 2 );
+				int shelfWidth = (int) (456 * GameConfig.f_zoom);
+			 	int tempx = (int) (GameSetting.GameScreenWidth / 2  - shelfWidth / 2 );
 				int tempy =(int) ((int) (pianYiY * GameConfig.f_zoom));
  				Library2.drawImage(canvas,cabinetbitmap, tempx, itemy + gapy * i - tempy,-1f, 1f, 255,0,0,0);
  				tempx += cabinetbitmap.getWidth();
  				// Middle tiles fill the span between the two mirrored end pieces; the last tile
  				// may overlap the right end, which is drawn afterwards.
- 				while(tempx < GameSetting.GameScreenWidth / 2 + tempH / 2 - cabinetbitmap.getWidth()){
+ 				while(tempx < GameSetting.GameScreenWidth / 2 + shelfWidth / 2 - cabinetbitmap.getWidth()){
  					Library2.drawImage(canvas,cabinetbitmap2, tempx, itemy + gapy * i - tempy,1f, 1f, 255,0,0,0);
  					tempx +=  cabinetbitmap2.getWidth();
  				}
- 				tempx = (int) (GameSetting.GameScreenWidth / 2 + tempH / 2 -cabinetbitmap.getWidth());
+ 				tempx = (int) (GameSetting.GameScreenWidth / 2 + shelfWidth / 2 -cabinetbitmap.getWidth());
  				Library2.drawImage(canvas,cabinetbitmap, tempx, itemy + gapy * i - tempy,1f, 1f, 255,0,0,0);
  			}
 			canvas.save();

@@ -60,16 +60,16 @@ public class GameHelp extends com.socoGameEngine.Module{
 		bitmap_help = new Bitmap[5];
 		bitmap_help2 = new Bitmap[bitmap_help.length];
 		
-		int[] tempx = new int[bitmap_help.length];
+		int[] widths = new int[bitmap_help.length];
 		
 		for(int i = 0;i<bitmap_help.length;i++){
 			bitmap_help[i] = GameImage.getImage("language/t"+(i+2));
 			bitmap_help2[i] = GameImage.getImage("language/" + GameSetting.Language + "/teach/t"+(i+2));
-			tempx[i] = bitmap_help[i].getWidth();
+			widths[i] = bitmap_help[i].getWidth();
 		}
 		
 		// The drag helper gets every panel width and a spacing of 30 between panels.
-		tuodong.init(30, tempx);
+		tuodong.init(30, widths);
 		
 		int i_x = (int) (110*GameConfig.f_zoom);
 		int i_y = (int) (GameSetting.GameScreenHeight-100*GameConfig.f_zoom);

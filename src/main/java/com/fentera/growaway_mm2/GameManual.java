@@ -83,12 +83,12 @@ public class GameManual extends com.socoGameEngine.Module {
 		anjian_back = false;
 
 		// 此处初始化各个变量的值
-		int iw = (int) (110 * GameConfig.f_zoom);
-		int ih = (int) (GameSetting.GameScreenHeight - 100 * GameConfig.f_zoom);
+		int centerX = (int) (110 * GameConfig.f_zoom);
+		int centerY = (int) (GameSetting.GameScreenHeight - 100 * GameConfig.f_zoom);
 		for (int i = 0; i < shineeffect.length; i++) {
 			shineeffect[i] = new ShinEffect();
-			shineeffect[i].x = iw;
-			shineeffect[i].y = ih;
+			shineeffect[i].x = centerX;
+			shineeffect[i].y = centerY;
 			// Spreads the rays evenly by integer division: 360/18 = 20, giving angles 20, 40, ...
 			// 360.
 			shineeffect[i].angle = 360 / shineeffect.length * (i + 1);
@@ -183,9 +183,9 @@ public class GameManual extends com.socoGameEngine.Module {
 
 		// Returns true only for the back key, so the module consumes back and every other key goes
 		// on unhandled.
-		boolean touched = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			touched = true;
+			handled = true;
 			GameMedia.playSound(R.raw.stageon, 0);
 			switch (ManualIndex) {
 			case 0://目录按键
@@ -225,7 +225,7 @@ public class GameManual extends com.socoGameEngine.Module {
 			}
 
 		}
-		return touched;
+		return handled;
 	}
 
 	@Override

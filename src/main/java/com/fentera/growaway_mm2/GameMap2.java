@@ -115,7 +115,7 @@ public class GameMap2 extends com.socoGameEngine.Module {
 	 */
 	private void initButton() {
 		anjian_button = null;
-		int temp_z = (int) (5 * GameConfig.f_zoom);
+		int margin = (int) (5 * GameConfig.f_zoom);
 		if (page == 0) {
 			// Training starts a new game (GameData.initGame), so it is offered only until the
 			// first level is cleared.
@@ -124,10 +124,10 @@ public class GameMap2 extends com.socoGameEngine.Module {
 				gButton[i] = new GameButton(i, GameSetting.GameScreenWidth / 2, (int) ((40 + i * 150) * GameConfig.f_zoom),
 						(int) (440 * GameConfig.f_zoom), (int) (140 * GameConfig.f_zoom), 5);
 			}
-			gButton[5] = new GameButton(Select_Achievement, GameSetting.GameScreenWidth / 2, GameSetting.GameScreenHeight - temp_z,
+			gButton[5] = new GameButton(Select_Achievement, GameSetting.GameScreenWidth / 2, GameSetting.GameScreenHeight - margin,
 					bitmap_bg[5].getWidth(), bitmap_bg[5].getHeight(), 6);
 			if (gButton.length > 6) {
-				gButton[6] = new GameButton(Select_Training, GameSetting.GameScreenWidth - temp_z, GameSetting.GameScreenHeight - temp_z,
+				gButton[6] = new GameButton(Select_Training, GameSetting.GameScreenWidth - margin, GameSetting.GameScreenHeight - margin,
 						bitmap_bg[6].getWidth(), bitmap_bg[6].getHeight(), 3);
 			}
 		} else {
@@ -143,11 +143,11 @@ public class GameMap2 extends com.socoGameEngine.Module {
 						bitmap_bg[2].getWidth(), bitmap_bg[2].getHeight(), 0);
 			}
 			if (isgamble) {
-				gButton[17] = new GameButton(Select_Gamble, GameSetting.GameScreenWidth - temp_z, GameSetting.GameScreenHeight - temp_z,
+				gButton[17] = new GameButton(Select_Gamble, GameSetting.GameScreenWidth - margin, GameSetting.GameScreenHeight - margin,
 						bitmap_bg[7].getWidth(), bitmap_bg[7].getHeight(), 3);
 			}
 		}
-		gButton[page == 0 ? 4 : 16] = new GameButton(Select_Back, temp_z, GameSetting.GameScreenHeight - temp_z,
+		gButton[page == 0 ? 4 : 16] = new GameButton(Select_Back, margin, GameSetting.GameScreenHeight - margin,
 				bitmap_bg[1].getWidth(), bitmap_bg[1].getHeight(), 1);
 	}
 

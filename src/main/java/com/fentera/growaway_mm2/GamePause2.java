@@ -83,12 +83,12 @@ public class GamePause2 extends com.socoGameEngine.Module{
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean b=false;
+		boolean handled=false;
 		if (keyCode==KeyEvent.KEYCODE_BACK) {
 			select(0);
-			b=true;
+			handled=true;
 		}
-		return b;
+		return handled;
 	}
 
 	@Override

@@ -332,16 +332,16 @@ public class GameShopMent extends com.socoGameEngine.Module {
 
 	private void drawcabinet(Canvas canvas) {
 		// Each shelf is a mirrored end piece, middle tiles and an end piece, 456 units wide.
-		int tempH = (int) (456 * GameConfig.f_zoom);
+		int shelfWidth = (int) (456 * GameConfig.f_zoom);
 		for (int i = 0; i < 3; i++) {
-			int tempx = GameSetting.GameScreenWidth / 2 - tempH / 2;
+			int tempx = GameSetting.GameScreenWidth / 2 - shelfWidth / 2;
 			Library2.drawImage(canvas, cabinetbitmap, tempx, getshelfy(i), -1f, 1f, 255, 0, 0, 0);
 			tempx += cabinetbitmap.getWidth();
-			while (tempx < GameSetting.GameScreenWidth / 2 + tempH / 2 - cabinetbitmap.getWidth()) {
+			while (tempx < GameSetting.GameScreenWidth / 2 + shelfWidth / 2 - cabinetbitmap.getWidth()) {
 				canvas.drawBitmap(cabinetbitmap2, tempx, getshelfy(i), null);
 				tempx += cabinetbitmap2.getWidth();
 			}
-			canvas.drawBitmap(cabinetbitmap, GameSetting.GameScreenWidth / 2 + tempH / 2 - cabinetbitmap.getWidth(), getshelfy(i), null);
+			canvas.drawBitmap(cabinetbitmap, GameSetting.GameScreenWidth / 2 + shelfWidth / 2 - cabinetbitmap.getWidth(), getshelfy(i), null);
 		}
 		for (int i = 0; i < itemButton.length; i++) {
 			int x = itemButton[i].x;

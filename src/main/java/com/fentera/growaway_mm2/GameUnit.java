@@ -387,8 +387,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 		initrefreshlocation();
 
 		int num=0;
-		int tempgap=4;
-		root = new ObjectUnit[tempgap];
+		int rootcount=4;
+		root = new ObjectUnit[rootcount];
 		// Mode 3 gets no roots and no lane positions beyond what initrefreshlocation sets.
 		if (GameStageWait.B_mode != 3) {
 			
@@ -401,7 +401,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 						0,
 
 						GameSetting.GameScreenWidth / 2
-								- objectBitmap[0][0].getWidth() * tempgap / 2
+								- objectBitmap[0][0].getWidth() * rootcount / 2
 								+ objectBitmap[0][0].getWidth() * i
 								+ objectBitmap[0][0].getWidth() / 2,
 						(GameMainModule.i_bottomlimit -
@@ -1451,15 +1451,15 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent msg) {
-		boolean b_fdm = false;
+		boolean handled = false;
 		// Back opens the pause module and consumes the key; every other key is left unhandled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			b_fdm = true;
+			handled = true;
 			GamePause2 gamePause = new GamePause2(GamePause2.B_GamePause);
 			GameManager.forbidModule(gamePause);
 			i_pausestate = 0;
 		}
-		return b_fdm;
+		return handled;
 	}
 
 
@@ -1899,7 +1899,7 @@ public class GameUnit extends com.socoGameEngine.Module {
     private void drawtime(Canvas canvas){
 
     	//draw different value according to the normal and gambling mode
-    	int temp, temptime;
+    	int temp, sliderx;
     	
     	// temp is computed but never read in this method.
     	if(i_wave==0){
@@ -1911,12 +1911,12 @@ public class GameUnit extends com.socoGameEngine.Module {
          temp = Math.min(i_wavelimit, temp);
          // The slider moves from the right end of the bar toward the left as i_wave approaches
          // i_wavelimit; at i_wave 0 it sits half a bar width right of screen centre.
-         temptime = (int) (((GameSetting.GameScreenWidth) >> 1) + timeslot[0].getWidth()/2 - GameLibrary.getPercent(i_wave, timeslot[0].getWidth(), i_wavelimit));
+         sliderx = (int) (((GameSetting.GameScreenWidth) >> 1) + timeslot[0].getWidth()/2 - GameLibrary.getPercent(i_wave, timeslot[0].getWidth(), i_wavelimit));
     	
     	
     	if(GameStageWait.B_mode == 3){
     		// In mode 3 the slider tracks elapsed gamble time against its limit instead of waves.
-    		temptime = (int) (((GameSetting.GameScreenWidth) >> 1) + timeslot[0].getWidth()/2 - GameLibrary.getPercent(i_gambletime, timeslot[0].getWidth(), i_gambletimelimit));
+    		sliderx = (int) (((GameSetting.GameScreenWidth) >> 1) + timeslot[0].getWidth()/2 - GameLibrary.getPercent(i_gambletime, timeslot[0].getWidth(), i_gambletimelimit));
     	}
     	
     	
@@ -1936,7 +1936,7 @@ public class GameUnit extends com.socoGameEngine.Module {
                     // Only the second bar image is clipped, from the slider to the bar's right
                     // end, so the filled part shrinks as the slider moves left.
                     if(i == 1){
-                    	canvas.clipRect(temptime+tempx, (int) (GameConfig.GameScreen_Height - 30.0F* GameConfig.f_zoom), 
+                    	canvas.clipRect(sliderx+tempx, (int) (GameConfig.GameScreen_Height - 30.0F* GameConfig.f_zoom), 
                         		(GameSetting.GameScreenWidth >> 1) + tempx + timeslot[i].getWidth()/2,
                         		(int) (GameConfig.GameScreen_Height - 30.0F* GameConfig.f_zoom+ timeslot[i].getHeight()));
                     }
@@ -1947,7 +1947,7 @@ public class GameUnit extends com.socoGameEngine.Module {
                     
                 }
                 //if normal mode,draw the slider
-               GameLibrary.DrawBitmap(canvas, timeslot[2], temptime + tempx, (int) (GameConfig.GameScreen_Height - 30.0F* GameConfig.f_zoom), null, 4, null);
+               GameLibrary.DrawBitmap(canvas, timeslot[2], sliderx + tempx, (int) (GameConfig.GameScreen_Height - 30.0F* GameConfig.f_zoom), null, 4, null);
                 
         	}
         
@@ -2350,32 +2350,32 @@ public class GameUnit extends com.socoGameEngine.Module {
 	private void drawSpecial(Canvas canvas) {
 
 		if (SpecialplayerUnit != null) {
-			PlayerUnit[] units = new PlayerUnit[SpecialplayerUnit.length];
+			PlayerUnit[] sorted = new PlayerUnit[SpecialplayerUnit.length];
 			// Units are sorted before drawing so that the painting order follows the sort order.
 			// Null entries and units whose queue slot holds -1 are skipped.
-			units = (PlayerUnit[]) Library.quick_sort(SpecialplayerUnit, 0,
+			sorted = (PlayerUnit[]) Library.quick_sort(SpecialplayerUnit, 0,
 					SpecialplayerUnit.length - 1);// sort
 
-			for (int i = 0; i < units.length; i++) {
-				if (units[i] == null
-						|| SpecialQueueList[units[i].getQueueIndex()] == -1) {
+			for (int i = 0; i < sorted.length; i++) {
+				if (sorted[i] == null
+						|| SpecialQueueList[sorted[i].getQueueIndex()] == -1) {
 					continue;
 				}
 				Paint paint = new Paint();
 
-				drawshadow(canvas, units[i]);
+				drawshadow(canvas, sorted[i]);
 				Matrix matrix = new Matrix();
 				matrix.setScale(
 						-1,
 						1,
-						player[units[i].getKind()][units[i].getFrame()]
+						player[sorted[i].getKind()][sorted[i].getFrame()]
 								.getWidth() / 2,
-						player[units[i].getKind()][units[i].getFrame()]
+						player[sorted[i].getKind()][sorted[i].getFrame()]
 								.getHeight() / 2);
 
 				// State 11 is drawn faded to alpha 64, and an active item of kind 4 or 5 overrides
 				// this with alpha 86.
-				if (units[i].getState() == 11)
+				if (sorted[i].getState() == 11)
 					paint.setAlpha(64);
 				if (item.isPressed()
 						&& (item.i_kind == 4 || item.i_kind == 5)) {
@@ -2383,13 +2383,13 @@ public class GameUnit extends com.socoGameEngine.Module {
 				}
 
 				GameLibrary.DrawBitmap(canvas,
-						player[units[i].getKind()][units[i].getFrame()],
-						units[i].f_x, units[i].f_y, matrix, 6, paint);
+						player[sorted[i].getKind()][sorted[i].getFrame()],
+						sorted[i].f_x, sorted[i].f_y, matrix, 6, paint);
 
 				// In state 11 a tinted copy is drawn on top. Unless i_cooldownstate is 1, it is
 				// clipped to a band reloadtime pixels tall rising from f_y, so the overlay grows
 				// upward as reload progresses.
-				if (units[i].getState() == 11) {
+				if (sorted[i].getState() == 11) {
 
 					canvas.save();
 					Paint paint1 = new Paint();
@@ -2398,41 +2398,41 @@ public class GameUnit extends com.socoGameEngine.Module {
 					// The canvas is saved before clipRect and restored after the draw so the clip
 					// does not leak into later units.
 					paint1.setColorFilter(new ColorMatrixColorFilter(
-							((PlayerUnit) units[i]).colorChange
+							((PlayerUnit) sorted[i]).colorChange
 									.getColorMatrix()));// 改變顏色
-					paint1.setAlpha(units[i].i_speedalpha);
+					paint1.setAlpha(sorted[i].i_speedalpha);
 
 					matrix1.setScale(
-							-units[i].f_cooldownscalex,
-							units[i].f_cooldownscaley, // 放大縮小
+							-sorted[i].f_cooldownscalex,
+							sorted[i].f_cooldownscaley, // 放大縮小
 
-							player[units[i].getKind()][units[i].getFrame()]
+							player[sorted[i].getKind()][sorted[i].getFrame()]
 									.getWidth() / 2,
-							player[units[i].getKind()][units[i].getFrame()]
+							player[sorted[i].getKind()][sorted[i].getFrame()]
 									.getHeight() / 2);
 
 					// reloadtime maps the elapsed frame time onto the frame height, measured
 					// against 1000 times the reload speed.
-					if (units[i].i_cooldownstate != 1) {// 往上展開
-						units[i].reloadtime = GameLibrary.getPercent(
-								GameConfig.getSleepTime() * units[i].reloadspeed,
-								player[units[i].getKind()][units[i].getFrame()]
+					if (sorted[i].i_cooldownstate != 1) {// 往上展開
+						sorted[i].reloadtime = GameLibrary.getPercent(
+								GameConfig.getSleepTime() * sorted[i].reloadspeed,
+								player[sorted[i].getKind()][sorted[i].getFrame()]
 										.getHeight(),
-								1000f * units[i].getReloadspeed());
+								1000f * sorted[i].getReloadspeed());
 						canvas.clipRect(
-								units[i].f_x
-										- player[units[i].getKind()][units[i]
+								sorted[i].f_x
+										- player[sorted[i].getKind()][sorted[i]
 												.getFrame()].getWidth() / 2,
-								units[i].f_y - units[i].reloadtime,
-								units[i].f_x
-										+ player[units[i].getKind()][units[i]
+								sorted[i].f_y - sorted[i].reloadtime,
+								sorted[i].f_x
+										+ player[sorted[i].getKind()][sorted[i]
 												.getFrame()].getWidth() / 2,
-								units[i].f_y);
+								sorted[i].f_y);
 					}
 
 					GameLibrary.DrawBitmap(canvas,
-							player[units[i].getKind()][units[i].getFrame()],
-							units[i].f_x, units[i].f_y, matrix1, 6, paint1);
+							player[sorted[i].getKind()][sorted[i].getFrame()],
+							sorted[i].f_x, sorted[i].f_y, matrix1, 6, paint1);
 
 					canvas.restore();
 				}
@@ -3699,7 +3699,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 		
 		if(!eUnit.b_issummon){
 			//物包只在第一次循环中检查
-			boolean temp = true;
+			boolean b_firstentry = true;
 			for(int i = 0;i<EnemyData.dropitem[eUnit.B_realkind].length;i++){
 				
 				//初始化种类
@@ -3727,8 +3727,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 					Rate = 1001;
 				}
 				
-				if(temp){
-					temp = false;
+				if(b_firstentry){
+					b_firstentry = false;
 					for(int k = 0;k<GameData.B_wubao.length;k++){
 						if(GameData.B_wubao[k]>0){
 							if(GameData.B_wubaolv[k][0]==GameData.B_MapSelect && GameData.B_wubaolv[k][1]==GameData.B_selectlv){
@@ -4318,15 +4318,15 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 
 	/** 技能论理 **/
-	private boolean touchItem2(int tempkind, int i, int x, int y) {
+	private boolean touchItem2(int tempkind, int slot, int x, int y) {
 		switch (tempkind) {
 		case 2:
 			// 疯狂射击
 			GameMedia.playSound(R.raw.hyperboom, 0);
 			initCrazyShoot();
-			if (i >= 0) {
-				GameData.useequitem((byte) i, (byte) 1);
-				itemButton[i].setisPressed(true);
+			if (slot >= 0) {
+				GameData.useequitem((byte) slot, (byte) 1);
+				itemButton[slot].setisPressed(true);
 			}
 			effectManager.addEffect(null, 9, GameSetting.GameScreenWidth >> 1, GameSetting.GameScreenHeight >> 1);
 			return true;
@@ -4335,16 +4335,16 @@ public class GameUnit extends com.socoGameEngine.Module {
 			B_ItemTornado = 1;
 			/* 初始化坐标 */
 			initTornado();
-			if (i >= 0) {
-				GameData.useequitem((byte) i, (byte) 1);
-				itemButton[i].setisPressed(true);
+			if (slot >= 0) {
+				GameData.useequitem((byte) slot, (byte) 1);
+				itemButton[slot].setisPressed(true);
 			}
 			return true;
 		case 10:
 			/* 生命宫 */
-			if (i >= 0) {
-				GameData.useequitem((byte) i, (byte) 1);
-				itemButton[i].setisPressed(true);
+			if (slot >= 0) {
+				GameData.useequitem((byte) slot, (byte) 1);
+				itemButton[slot].setisPressed(true);
 			}
 			// Recovery markers are spawned over each root only when the vaccine is not already
 			// running. Using it again only restarts the timer.
@@ -4357,7 +4357,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			initvaccine();
 			return true;
 		default:
-			if (i == -1)
+			if (slot == -1)
 				isbaishidaoju = true;
 			else
 				isbaishidaoju = false;
@@ -4692,14 +4692,14 @@ public class GameUnit extends com.socoGameEngine.Module {
 		tempwidth*=GameConfig.f_zoom;tempheight*=GameConfig.f_zoom;
 		Rect rect = new Rect((int)_PlayerUnit.f_x-tempwidth/2, (int)_PlayerUnit.f_y-tempheight/2, (int)_PlayerUnit.f_x+tempwidth/2,(int)_PlayerUnit.f_y+tempheight/2);
 		int k = units.size();	
-		boolean bbb = false;
+		boolean b_hit = false;
 		for (int j=0;j<k;j++){//敵人觸碰物件
 					Unit _tempunit = units.get(j);
 					if (_tempunit.B_exist==1 && _tempunit.getState()!=20 &&  
 							_tempunit.getType() == 1 	&& _tempunit.getState() != 7
 							&& _tempunit.getState() != 25 && _tempunit.getState() != 23					
 							&& Rect.intersects(_tempunit.getRect(), rect)){//enemy hurt enemy
-						bbb=true;
+						b_hit=true;
 						EnemyUnit eUnit = (EnemyUnit)_tempunit;		
 						
 						// A kind 12 player skips the enemy it already hit directly, and enemies
@@ -4729,7 +4729,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 					}
 				}
 		// The sound plays once per blast, and only if something was inside it.
-		if (bbb) GameMedia.playSound(R.raw.boom, 0);
+		if (b_hit) GameMedia.playSound(R.raw.boom, 0);
 	}
 
 	public void requeue(PlayerUnit temPlayerUnit){							

@@ -94,14 +94,14 @@ public class Gamechengjiu extends com.socoGameEngine.Module {
 		// The grid starts at the same vertical offset that draw() uses for the three row strips,
 		// plus 30 zoomed pixels so cups sit inside a strip rather than on its top edge.
 		int y = (GameSetting.GameScreenHeight>>1)-(bitmap_bg[0].getHeight()>>1);
-		// Four columns share the strip width after a 70 zoomed pixel left margin; vgap is the step
+		// Four columns share the strip width after a 70 zoomed pixel left margin; colstep is the step
 		// between column starts.
-		int vgap = (int)((bitmap_bg[1].getWidth()-(70*GameConfig.f_zoom))/4);
+		int colstep = (int)((bitmap_bg[1].getWidth()-(70*GameConfig.f_zoom))/4);
 		y += (bitmap_bg[0].getHeight()-bitmap_bg[1].getHeight()*3)/2+(35*GameConfig.f_zoom)+(30*GameConfig.f_zoom);
 		for (int i = 0; i < gameButton.length; i++) {
 			// Buttons fill row by row, four per row: index 5 lands in column 1 of row 1, so at
 			// most twelve buttons fit the three drawn strips.
-			tempx = (int)(70*GameConfig.f_zoom)+(i%4)*vgap;
+			tempx = (int)(70*GameConfig.f_zoom)+(i%4)*colstep;
 			tempy = y + (i/4)*bitmap_bg[1].getHeight();
 			gameButton[i] = new GameButton(Achievement[i][0], tempx, tempy,
 					cupBitmap[0].getWidth(), cupBitmap[0].getHeight(), 5);

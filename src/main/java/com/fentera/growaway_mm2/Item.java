@@ -62,28 +62,28 @@ public class Item extends ObjectEvent {
 
 	public Rect getEffectRect() {
 		Rect rect = new Rect();
-		int i_width = 0;
-		int i_height = 0;
+		int rangeWidth = 0;
+		int rangeHeight = 0;
 		switch (i_kind) {
 		case ItemData.Item_ThunderBomb:
-			i_width = (int)(175*GameConfig.f_zoom);
-			i_height = (int)(135*GameConfig.f_zoom);
+			rangeWidth = (int)(175*GameConfig.f_zoom);
+			rangeHeight = (int)(135*GameConfig.f_zoom);
 		break;
 		case ItemData.Item_IceWall:
-			i_width = (int)(245*GameConfig.f_zoom);
-			i_height = (int)(125*GameConfig.f_zoom);
+			rangeWidth = (int)(245*GameConfig.f_zoom);
+			rangeHeight = (int)(125*GameConfig.f_zoom);
 		break;
 		case ItemData.Item_Scarecrow:
 
-			i_width = (int)(350*GameConfig.f_zoom);
-			i_height = (int)(350*GameConfig.f_zoom);
+			rangeWidth = (int)(350*GameConfig.f_zoom);
+			rangeHeight = (int)(350*GameConfig.f_zoom);
 			break;
 		// Kinds without a listed size get a zero-sized range at the item's position.
 		default:
 			break;
 		}
-		rect = new Rect((int)(f_x - i_width / 2), (int)(f_y - i_height / 2),
-				(int)(f_x + i_width / 2), (int)(f_y + i_height / 2));
+		rect = new Rect((int)(f_x - rangeWidth / 2), (int)(f_y - rangeHeight / 2),
+				(int)(f_x + rangeWidth / 2), (int)(f_y + rangeHeight / 2));
 		return rect;
 	}
 

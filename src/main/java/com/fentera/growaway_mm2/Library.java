@@ -100,31 +100,31 @@ public class Library {
 	}
 
 	public static short[] addshortarray(short[] _short, short _value) {
-		short[] tempbyte;
+		short[] result;
 		if (_short != null && _short.length > 0) {
-			tempbyte = null;
+			result = null;
 			for (int i = 0; i < _short.length; i++) {
 				// If the value is already present, the same array instance is returned unchanged.
 				// Otherwise a copy one element longer is returned with the value appended. A null
 				// or empty input gives a new one-element array.
 				if(_short[i]==_value) {
-					tempbyte = _short;
+					result = _short;
 					break;
 				}else if(i==(_short.length-1)) {
-					tempbyte = new short[_short.length+1];
-					for(int j=0;j<tempbyte.length;j++) {
+					result = new short[_short.length+1];
+					for(int j=0;j<result.length;j++) {
 						if(j<=_short.length-1) {
-							tempbyte[j]=_short[j];
+							result[j]=_short[j];
 						}else {
-							tempbyte[j]=_value;
+							result[j]=_value;
 						}
 					}
 				}
 			}
 		} else {
-			tempbyte = new short[1];
-			tempbyte[0]=_value;
+			result = new short[1];
+			result[0]=_value;
 		}
-		return tempbyte;
+		return result;
 	}
 }

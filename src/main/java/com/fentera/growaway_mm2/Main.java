@@ -147,10 +147,10 @@ public class Main extends MainActivity
 				GameSetting.eaAbout=false;
 			}
 			burstlyAdverting.onShow();
-			if(GameBegin2.ff==1)
+			if(GameBegin2.menuMusicState==1)
 			{
 				GameMedia.playMusic2(R.raw.gamebegin, true,true);
-				GameBegin2.ff=2;
+				GameBegin2.menuMusicState=2;
 				return true;
 			}
 			return false;
@@ -163,7 +163,7 @@ public class Main extends MainActivity
 		}
 
 		@Override
-		public void ConfigurationChanged(Configuration arg0)
+		public void ConfigurationChanged(Configuration newConfig)
 		{
 		}
 
@@ -193,7 +193,7 @@ public class Main extends MainActivity
 		}
 
 		@Override
-		public boolean keyUp(int keycode, KeyEvent arg1)
+		public boolean keyUp(int keycode, KeyEvent event)
 		{
 			backstate=0;
 			return false;

@@ -104,19 +104,19 @@ public class PlayerUnit extends Unit {
 	}
 
 	public byte getActionKind(int action) {
-		byte b;
+		byte actionKind;
 		switch (action) {
 		case 0: // wait
-			b = (byte) GameLibrary.getIntRandom(0, PlayerData.WaitInSort[getKind()].length - 1);
+			actionKind = (byte) GameLibrary.getIntRandom(0, PlayerData.WaitInSort[getKind()].length - 1);
 			break;
 		case 4: // Ready
-			b = (byte) GameLibrary.getIntRandom(0, PlayerData.ReadyForAttack[getKind()].length - 1);
+			actionKind = (byte) GameLibrary.getIntRandom(0, PlayerData.ReadyForAttack[getKind()].length - 1);
 			break;
 		default:
-			b = 0;
+			actionKind = 0;
 			break;
 		}
-		return b;
+		return actionKind;
 
 	}
 

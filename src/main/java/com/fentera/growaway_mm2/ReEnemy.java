@@ -17,13 +17,13 @@ class ReEnemy
     	this.kind=_kind;
     	this.list=_list;
     }
-    public ReEnemy(byte _kind,byte _location,int tempy, int _timelimit)
+    public ReEnemy(byte _kind,byte _location,int _y, int _timelimit)
     {
     	//定时刷新
         refreshkind = 1;
     	this.kind = _kind;
         this.list = _location;
-        this.y = tempy;
+        this.y = _y;
     	this.i_timelimit = _timelimit;
     }
     /**

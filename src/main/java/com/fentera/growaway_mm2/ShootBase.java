@@ -77,36 +77,36 @@ public class ShootBase extends ObjectEvent {
 		pillarsbitmap=GameImage.getAutoSizecutBitmap(fileName,2,1,(byte)0);
 		padbitmap=GameImage.getNolimitAutoSizeImage(fileName+"_");
 	}
-    public void paint(Canvas paint,boolean showpad) {
+    public void paint(Canvas canvas,boolean showpad) {
     	float height=padbitmap[0].getHeight()-15*GameConfig.f_zoom;
-    	Paint c=new Paint();
+    	Paint paint=new Paint();
     	//底座高光
-    	c.setColorFilter(new ColorMatrixColorFilter(colorChange.getColorMatrix()));
+    	paint.setColorFilter(new ColorMatrixColorFilter(colorChange.getColorMatrix()));
         if(!showpad)
         {
         	Matrix matrix = new Matrix();
-        	GameLibrary.DrawBitmap(paint,pillarsbitmap[0], pad.initx-height/2,pad.inity, matrix, 8,c);
-        	GameLibrary.DrawBitmap(paint,pillarsbitmap[1], height/2+pad.initx, pad.inity,matrix, 7,c);
-        	c.setColor(Color.BLACK);
-        	c.setStrokeWidth(5*GameConfig.f_zoom);
+        	GameLibrary.DrawBitmap(canvas,pillarsbitmap[0], pad.initx-height/2,pad.inity, matrix, 8,paint);
+        	GameLibrary.DrawBitmap(canvas,pillarsbitmap[1], height/2+pad.initx, pad.inity,matrix, 7,paint);
+        	paint.setColor(Color.BLACK);
+        	paint.setStrokeWidth(5*GameConfig.f_zoom);
         	float bottomxadd=0;
     		if (GameData.B_shootbaseLv == 2) {
     			bottomxadd=13*GameConfig.f_zoomx;//由于图片变长，导致绳子减短
 			}
-        	paint.drawLine(pad.initx-height/2-pillarsbitmap[0].getWidth()+rope[0].f_x-bottomxadd, pad.inity-pillarsbitmap[0].getHeight()/2+rope[0].f_y, pad.f_x-padbitmap[0].getWidth()/2+rope[2].f_x, pad.f_y-padbitmap[0].getHeight()/2+rope[2].f_y, c);
-            paint.drawLine((pad.initx+height/2+rope[1].f_x), (pad.inity-pillarsbitmap[0].getHeight()/2+rope[1].f_y), pad.f_x-padbitmap[0].getWidth()/2+rope[3].f_x, pad.f_y-padbitmap[0].getHeight()/2+rope[3].f_y, c);
+        	canvas.drawLine(pad.initx-height/2-pillarsbitmap[0].getWidth()+rope[0].f_x-bottomxadd, pad.inity-pillarsbitmap[0].getHeight()/2+rope[0].f_y, pad.f_x-padbitmap[0].getWidth()/2+rope[2].f_x, pad.f_y-padbitmap[0].getHeight()/2+rope[2].f_y, paint);
+            canvas.drawLine((pad.initx+height/2+rope[1].f_x), (pad.inity-pillarsbitmap[0].getHeight()/2+rope[1].f_y), pad.f_x-padbitmap[0].getWidth()/2+rope[3].f_x, pad.f_y-padbitmap[0].getHeight()/2+rope[3].f_y, paint);
         }
         else
         {
         	Matrix init=new Matrix();
     	    Matrix m = new Matrix();
     		int fixy=(int) (10*GameConfig.f_zoom+padbitmap[0].getHeight()/2);
-        	GameLibrary.DrawBitmap(paint, GameUnit.instance.shadowBitmap,pad.f_x-GameUnit.instance.shadowBitmap.getWidth()/2, pad.f_y+fixy-GameUnit.instance.shadowBitmap.getHeight()/2, m,0,c);
+        	GameLibrary.DrawBitmap(canvas, GameUnit.instance.shadowBitmap,pad.f_x-GameUnit.instance.shadowBitmap.getWidth()/2, pad.f_y+fixy-GameUnit.instance.shadowBitmap.getHeight()/2, m,0,paint);
     		float angle=shootangle;
     		if(pad.getState()==STATE_SHOCK)
     			angle=i_shockangle;
     		m.setRotate(angle, padbitmap[B_frame].getWidth()/2, padbitmap[B_frame].getHeight()/2);
-    		GameLibrary.DrawBitmap(paint, padbitmap[B_frame],pad.f_x-padbitmap[B_frame].getWidth()/2, pad.f_y-padbitmap[B_frame].getHeight()/2, m,0,c);
+    		GameLibrary.DrawBitmap(canvas, padbitmap[B_frame],pad.f_x-padbitmap[B_frame].getWidth()/2, pad.f_y-padbitmap[B_frame].getHeight()/2, m,0,paint);
 		}
         
     }

@@ -136,17 +136,17 @@ public class Tuodong
 	 */
 	int zhaozuijin()
 	{
-		int temp2=0;
+		int nearest=0;
 		int tempcha=9999;
 		for(int i=0;jiedian!=null&&i<jiedian.length;i++)
 		{
 			if(Math.abs(jiedian[i]-x)<tempcha)
 			{
 				tempcha=Math.abs(jiedian[i]-x);
-				temp2=i;
+				nearest=i;
 			}
 		}
-		return temp2;
+		return nearest;
 	}
 	//是否有效的滑动
 	boolean isyouxiao()

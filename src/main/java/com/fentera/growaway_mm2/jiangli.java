@@ -30,7 +30,7 @@ public class jiangli extends com.socoGameEngine.Module {
 	TextBox textBox = new TextBox();
 	Bitmap shengdanyebitmap;
 	int day=0;
-	int tempx=0;
+	int rolex=0;
 	boolean anjian=false;
 	public static int jlPicSet = 79;
 	public static int gouYSet = 42;
@@ -61,7 +61,7 @@ public class jiangli extends com.socoGameEngine.Module {
 		textBox.setDefaultColor(Color.WHITE);
 		textBox.setTextSize((int) (22 * GameConfig.f_zoom));
 		inittext();
-		tempx = (int) ((GameSetting.GameScreenWidth>>2)+10*GameConfig.f_zoom);
+		rolex = (int) ((GameSetting.GameScreenWidth>>2)+10*GameConfig.f_zoom);
 		
 		// y is the top of the floor area, and the other elements are placed relative to it.
 		y = (int) (GameSetting.GameScreenHeight - (framebgbitmap.getHeight() + 315f * GameConfig.f_zoom)+48 * GameConfig.f_zoom);
@@ -238,7 +238,7 @@ public class jiangli extends com.socoGameEngine.Module {
 		
 	}
 	private void drawbg(Canvas canvas){
-		GameLibrary.DrawBitmap(canvas, rolebitmap, tempx, y-90 * GameConfig.f_zoom, null, 4, null);
+		GameLibrary.DrawBitmap(canvas, rolebitmap, rolex, y-90 * GameConfig.f_zoom, null, 4, null);
 		Paint paint = new Paint();
 		paint.setColor(Color.rgb(116, 55, 16));
 		canvas.drawRect(0, y, GameSetting.GameScreenWidth, GameSetting.GameScreenHeight, paint);
