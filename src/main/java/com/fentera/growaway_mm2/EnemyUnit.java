@@ -719,7 +719,7 @@ public class EnemyUnit extends Unit {
 				}
 			} else {
 				if (B_frame > EnemyData.Skill[B_SkillIndex].length - 1) {
-					B_frame = (byte) (EnemyData.Skill[B_SkillIndex].length - 1);
+					B_frame = EnemyData.Skill[B_SkillIndex].length - 1;
 					switch (B_realkind) {
 					case 3:
 						this.f_scalex=1f;
@@ -1283,7 +1283,7 @@ public class EnemyUnit extends Unit {
 				B_frame++;
 				i_time = 0;
 				if (B_frame >= EnemyData.Die[getKind()].length - 1) {
-					B_frame = (byte) (EnemyData.Die[getKind()].length - 1);
+					B_frame = EnemyData.Die[getKind()].length - 1;
 					alpha -= 80;
 					if (alpha <= 0) {
 						alpha = 0;
@@ -1363,8 +1363,7 @@ public class EnemyUnit extends Unit {
 			if (B_realkind == 16) {
 				if (continuetime * GameConfig.getSleepTime() / 1000 < continuetimelimit) {
 					if (EnemyData.Attack[getKind()][atkkind][B_frame] >= 6 && drawColletGas.B_exist == 0) {
-						int tempw = 8;
-						drawColletGas.init(getX(), getY() - 20 * GameConfig.f_zoom, tempw, -1);
+						drawColletGas.init(getX(), getY() - 20 * GameConfig.f_zoom, 8, -1);
 					}
 				} else {
 					if (drawColletGas.getCollectstate() == 0) {
@@ -1774,8 +1773,7 @@ public class EnemyUnit extends Unit {
 				}
 			}
 		}
-		coor = new float[]{x,y} ;
-		return coor;
+		return new float[]{x,y};
 	}
 
 	private void initsummon() {

@@ -63,8 +63,7 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 		}
 		//地图存档读档
 		GameData.initGame();//初始化游戏
-		GameData gameData=new GameData();
-		gameData.loadGame();
+		new GameData().loadGame();
 		
 		if(PaopaoApplication.isfirst){
 			GameData2.nowDate=Calendar.getInstance();
@@ -385,8 +384,7 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 							// the stored progress reflects the current game rather than the fresh
 							// survival state.
 							GameManager.ResetToRunModule(new GameMainModule());
-							GameData gameData=new GameData();
-							gameData.saveGame();
+							new GameData().saveGame();
 							GameData.initSurvivalGame();
 							GameMedia.playSound(R.raw.startstage, 0);
 							Main.burstlyAdverting.closeBanner();
@@ -617,18 +615,18 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 				int tempw=donghuaXY[donghuaID][5]+(int)((bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)].getWidth()*donghuaXY[donghuaID][2]/100f+bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)].getWidth()*donghuaXY[donghuaID][2]/100f));
 				// Linear position across screen width plus pair width. Example: width 800, tempw
 				// 200, frame 33 of 66 gives (1000*33)/66 = 500.
-				int tempx=(int)((GameSetting.GameScreenWidth+tempw)*donghuaID2/donghuaXY[donghuaID][4]);
+				int tempx=(GameSetting.GameScreenWidth+tempw)*donghuaID2/donghuaXY[donghuaID][4];
 				// A positive direction shifts the pair back by its own width so it enters from the
 				// left. The x scale is negated to mirror the sprites.
 				if(donghuaXY[donghuaID][0]>0){
 					tempx-=tempw;
-					Library2.drawImage(canvas,bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)],(int)(tempx), donghuaXY[donghuaID][1]-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)].getHeight()*donghuaXY[donghuaID][2]/100f),(float) -donghuaXY[donghuaID][2]/ 100,(float) donghuaXY[donghuaID][2]/ 100, 255, 0, 0, 0);
+					Library2.drawImage(canvas,bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)],tempx, donghuaXY[donghuaID][1]-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)].getHeight()*donghuaXY[donghuaID][2]/100f),(float) -donghuaXY[donghuaID][2]/ 100,(float) donghuaXY[donghuaID][2]/ 100, 255, 0, 0, 0);
 					Library2.drawImage(canvas,bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)],tempx+tempw-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)].getWidth()*donghuaXY[donghuaID][2]/100f), donghuaXY[donghuaID][1]-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)].getHeight()*donghuaXY[donghuaID][2]/100f),(float) -donghuaXY[donghuaID][2]/ 100,(float) donghuaXY[donghuaID][2]/ 100, 255, 0, 0, 0);
 				}else if (donghuaXY[donghuaID][0]<0) {
 					// A negative direction mirrors the position so the pair enters from the right
 					// edge, unflipped.
 					tempx=GameSetting.GameScreenWidth-tempx;
-					Library2.drawImage(canvas,bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)],(int)(tempx), donghuaXY[donghuaID][1]-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)].getHeight()*donghuaXY[donghuaID][2]/100f),(float) donghuaXY[donghuaID][2]/ 100,(float) donghuaXY[donghuaID][2]/ 100, 255, 0, 0, 0);
+					Library2.drawImage(canvas,bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)],tempx, donghuaXY[donghuaID][1]-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]][(donghuaID2%2)].getHeight()*donghuaXY[donghuaID][2]/100f),(float) donghuaXY[donghuaID][2]/ 100,(float) donghuaXY[donghuaID][2]/ 100, 255, 0, 0, 0);
 					Library2.drawImage(canvas,bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)],tempx+tempw-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)].getWidth()*donghuaXY[donghuaID][2]/100f), donghuaXY[donghuaID][1]-(int)(bitmap_bgdonghua[donghuaXY[donghuaID][3]+1][(donghuaID2%2)].getHeight()*donghuaXY[donghuaID][2]/100f),(float) donghuaXY[donghuaID][2]/ 100,(float) donghuaXY[donghuaID][2]/ 100, 255, 0, 0, 0);
 				}
 			}

@@ -272,7 +272,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 	public static void initnum() {
 		for (int a = 0; a < 3; a++) {
 			if (GameData.B_equitem[a][0] > -1)
-				GameData.B_equitem[a][1] = (byte) GameData.B_hasitem[getfind(
+				GameData.B_equitem[a][1] = GameData.B_hasitem[getfind(
 						GameData.B_equitem[a][0], GameData.B_itemlock)];
 		}
 	}
@@ -308,9 +308,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isUsed = false;
-
-		return isUsed;
+		return false;
 	}
 
 	/**
@@ -620,8 +618,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 						// The state is saved after the switch to the game module is queued.
 						GameManager.ResetToRunModule(new GameMainModule());
 						GameMedia.playSound(R.raw.startstage, 0);
-						GameData gameData = new GameData();
-						gameData.saveGame();
+						new GameData().saveGame();
 						boolean isFlurry = true;
 						if (!GameSetting.isFlurry) {
 							isFlurry = false;
@@ -847,7 +844,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 								
 								if (tempid < 0) {
 									GameData.B_equitem[EquipMent2index2][0] = itemType[xuanze];
-									GameData.B_equitem[EquipMent2index2][1] = (byte) GameData.B_hasitem[getfind(
+									GameData.B_equitem[EquipMent2index2][1] = GameData.B_hasitem[getfind(
 											itemType[xuanze],
 											GameData.B_itemlock)];
 								}
@@ -1182,7 +1179,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 								// Width of the "*N" label: digits plus one for '*', times the
 								// glyph width, plus 2, used to center it. For a count of 12 that
 								// is 3 glyphs plus 2.
-								int tempw = (("" + (int) (GameData.B_equitem[i][1])).length() + 1)
+								int tempw = (("" + GameData.B_equitem[i][1]).length() + 1)
 										* bitmap_num[0].getWidth() + 2;
 								paint = new Paint();
 								Library2.DrawNumber(
@@ -1199,7 +1196,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 										0,
 										numchar,
 										"*"
-												+ ((int) (GameData.B_equitem[i][1]))
+												+ GameData.B_equitem[i][1]
 														+ "", paint, 2);
 
 							}
@@ -1581,14 +1578,14 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 				int tempW = (int) (rect.width() + 80.0f * GameConfig.f_zoom);
 				int tempH = (int) (rect.height() + 40.0f * GameConfig.f_zoom);
 				Library2.paintUI(g, paint, Bitmaptip,
-						(int) (GameSetting.GameScreenWidth / 2 - tempW / 2),
-						(int) (GameSetting.GameScreenHeight / 2 - tempH / 2), tempW,
+						GameSetting.GameScreenWidth / 2 - tempW / 2,
+						GameSetting.GameScreenHeight / 2 - tempH / 2, tempW,
 						tempH, Color.WHITE);
 				Library2.drawString(g, paint,
 						GameWord.loading2[GameWord.useLanguage],
-						(int) (GameSetting.GameScreenWidth / 2 - rect.width() / 2),
-						(int) (GameSetting.GameScreenHeight / 2 + rect.height()
-								/ 2), Color.WHITE, Color.BLACK);
+						GameSetting.GameScreenWidth / 2 - rect.width() / 2,
+						GameSetting.GameScreenHeight / 2 + rect.height()
+								/ 2, Color.WHITE, Color.BLACK);
 
 				switch (isloading) {
 				case 1:

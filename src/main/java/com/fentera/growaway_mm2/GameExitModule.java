@@ -164,8 +164,7 @@ public class GameExitModule extends com.socoGameEngine.Module{
 									GameData.initGame();
 									GameManager.ResetToRunModule(new GameMainModule());
 								}else if (GameStageWait.B_mode!=1) {//回顾模式不读档
-									GameData gData=new GameData();
-									gData.loadGame();
+									new GameData().loadGame();
 								}
 								GamePause2.B_Pausestate=0;
 								GameManager.ResetToRunModule(new GameMainModule());
@@ -330,8 +329,7 @@ public class GameExitModule extends com.socoGameEngine.Module{
 								// immediately.
 								GameData.B_kaiequitem[(Type==buyweizi1?0:1)][weiziindex]=true;
 								GameManager.ChangeModule(null);
-								GameData gameData=new GameData();
-								gameData.saveGame();
+								new GameData().saveGame();
 							}else {
 								GameManager.ChangeModule(null);
 								// Not enough gems replaces this dialog with the nogems prompt.

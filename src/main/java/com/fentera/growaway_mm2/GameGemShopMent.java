@@ -360,7 +360,7 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
 		  int height =(int) (200*GameConfig.f_zoom);
 		 int fixx =(int)( (GameSetting.GameScreenWidth >> 1) + 20 * GameConfig.f_zoom);
 		  GameLibrary.paintUI(canvas,talkbitmap[0], fixx,y, width, height,1, 0,null);
-		  GameLibrary.DrawBitmap(canvas, talkbitmap[1], fixx+3, (int)(y-height/2), null, 8, null);
+		  GameLibrary.DrawBitmap(canvas, talkbitmap[1], fixx+3, y-height/2, null, 8, null);
 	  	  canvas.save();
 		  // The clip limits scrolling text to the 200-unit box above y.
 		  canvas.clipRect(fixx, y-200 * GameConfig.f_zoom, fixx + 200 * GameConfig.f_zoom, y);
@@ -370,9 +370,9 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
 				  // The text restarts once it has moved past its own height plus 10 pixels.
 				  if (iPage > textBox.height() + 10)
 					  iPage = (int) -(200 * GameConfig.f_zoom);
-				  textBox.paintText(canvas, (int)( fixx+ 10 +  (200 * GameConfig.f_zoom/2) - textBox.width/2),(int) ( y -(int) (200 * GameConfig.f_zoom) - iPage));
+				  textBox.paintText(canvas, (int)( fixx+ 10 +  (200 * GameConfig.f_zoom/2) - textBox.width/2), y -(int) (200 * GameConfig.f_zoom) - iPage);
 			  }else{
-				  textBox.paintText(canvas, (int)( fixx+ 10+ (200 * GameConfig.f_zoom/2) - textBox.width/2),(int)(  (int)(y -  height/2 - textBox.height()/2f)));
+				  textBox.paintText(canvas, (int)( fixx+ 10+ (200 * GameConfig.f_zoom/2) - textBox.width/2),(int)(y -  height/2 - textBox.height()/2f));
 			  }	
 		  canvas.restore();
 	  }
@@ -393,8 +393,8 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
 		 
 			for (int i = 0; i < 3; i++) {
 				int shelfWidth = (int) (456 * GameConfig.f_zoom);
-			 	int tempx = (int) (GameSetting.GameScreenWidth / 2  - shelfWidth / 2 );
-				int tempy =(int) ((int) (pianYiY * GameConfig.f_zoom));
+			 	int tempx = GameSetting.GameScreenWidth / 2  - shelfWidth / 2;
+				int tempy =(int) (pianYiY * GameConfig.f_zoom);
  				Library2.drawImage(canvas,cabinetbitmap, tempx, itemy + gapy * i - tempy,-1f, 1f, 255,0,0,0);
  				tempx += cabinetbitmap.getWidth();
  				// Middle tiles fill the span between the two mirrored end pieces; the last tile
@@ -403,7 +403,7 @@ public class GameGemShopMent extends com.socoGameEngine.Module {
  					Library2.drawImage(canvas,cabinetbitmap2, tempx, itemy + gapy * i - tempy,1f, 1f, 255,0,0,0);
  					tempx +=  cabinetbitmap2.getWidth();
  				}
- 				tempx = (int) (GameSetting.GameScreenWidth / 2 + shelfWidth / 2 -cabinetbitmap.getWidth());
+ 				tempx = GameSetting.GameScreenWidth / 2 + shelfWidth / 2 -cabinetbitmap.getWidth();
  				Library2.drawImage(canvas,cabinetbitmap, tempx, itemy + gapy * i - tempy,1f, 1f, 255,0,0,0);
  			}
 			canvas.save();

@@ -174,8 +174,8 @@ public class GameHelp extends com.socoGameEngine.Module{
 							x,
 							y,
 							(int) (5 * GameConfig.f_zoom),
-							(int) (GameSetting.GameScreenHeight
-									- bitmap_bg[2].getHeight() - (int) (5 * GameConfig.f_zoom)),
+							GameSetting.GameScreenHeight
+									- bitmap_bg[2].getHeight() - (int) (5 * GameConfig.f_zoom),
 							(int) (5 * GameConfig.f_zoom)
 									+ bitmap_bg[2].getWidth(),
 							GameSetting.GameScreenHeight
@@ -202,8 +202,8 @@ public class GameHelp extends com.socoGameEngine.Module{
 								x,
 								y,
 								(int) (5 * GameConfig.f_zoom),
-								(int) (GameSetting.GameScreenHeight
-										- bitmap_bg[2].getHeight() - (int) (5 * GameConfig.f_zoom)),
+								GameSetting.GameScreenHeight
+										- bitmap_bg[2].getHeight() - (int) (5 * GameConfig.f_zoom),
 								(int) (5 * GameConfig.f_zoom)
 										+ bitmap_bg[2].getWidth(),
 								GameSetting.GameScreenHeight

@@ -87,8 +87,7 @@ public class GameMianze extends com.socoGameEngine.Module {
 				// The module switches to the logo screen leading to GameBegin2, and then the data,
 				// including the toggle choice, is saved.
 				GameManager.ChangeModule(new GameLogo(new GameBegin2()));
-				GameData2 d = new GameData2(); 
-				d.saveGame();
+				new GameData2().saveGame();
 			}
 			
 			tempX = GameSetting.GameScreenWidth/2 + 12;

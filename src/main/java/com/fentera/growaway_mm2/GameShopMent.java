@@ -173,8 +173,7 @@ public class GameShopMent extends com.socoGameEngine.Module {
 		}
 		GameData.addmoney(-price);
 		GameMedia.playSound(R.raw.buy, 0);
-		GameData gameData = new GameData();
-		gameData.saveGame();
+		new GameData().saveGame();
 		inittext();
 	}
 
@@ -188,8 +187,7 @@ public class GameShopMent extends com.socoGameEngine.Module {
 	 */
 	private void close() {
 		GameMedia.playSound(R.raw.stageon, 0);
-		GameData gameData = new GameData();
-		gameData.saveGame();
+		new GameData().saveGame();
 		GameManager.ChangeModule(null);
 		if (fromMenu) {
 			GameBegin2.isloading = 0;

@@ -47,11 +47,10 @@ public class GameShowStroy  extends Module {
 			// button.
 			bitmap[7] = GameImage.getImage("yes");
 			// 每行：x, y, 显示下一张前等待的帧数
-			int[][] temp = { { (int) (83 * GameConfig.f_zoom),(int) (50 * GameConfig.f_zoom), 35 },{ (int) (83 * GameConfig.f_zoom),(int) (260 * GameConfig.f_zoom), 22 },
+			data = new int[][] { { (int) (83 * GameConfig.f_zoom),(int) (50 * GameConfig.f_zoom), 35 },{ (int) (83 * GameConfig.f_zoom),(int) (260 * GameConfig.f_zoom), 22 },
 					{ (int) (228 * GameConfig.f_zoom),(int) (259 * GameConfig.f_zoom) ,30},{(int)(83*GameConfig.f_zoom),(int) (383 * GameConfig.f_zoom) ,30},
 					{(int)(84*GameConfig.f_zoom),(int) (498 * GameConfig.f_zoom) ,22},{(int)(318*GameConfig.f_zoom),(int) (497 * GameConfig.f_zoom) ,30},
 					{(int)(81*GameConfig.f_zoom),(int) (659 * GameConfig.f_zoom) ,20},{(int)(405*GameConfig.f_zoom),(int) (730 * GameConfig.f_zoom) ,80}};
-			data = temp;
 			index = 0;
 			index2 = 0;
 		}
@@ -98,8 +97,7 @@ public class GameShowStroy  extends Module {
 						GameMap2.MapID1_1 = true;
 						GameStageWait.B_mode = GameStageWait.Quest;
 						GameMedia.playSound(R.raw.startstage, 0);
-						GameData gd = new GameData();
-						gd.saveGame();
+						new GameData().saveGame();
 						GameManager.ResetToRunModule(new GameMainModule());
 					}
 				}

@@ -353,9 +353,8 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				case State_Defscore:
 					// The HP row icon uses a frame of the base strip chosen by the root unit's
 					// current frame.
-					Bitmap[] objectBitmap = GameImage.getAutoSizecutBitmap("GameBg/shuzhuang"+((int)GameData.B_shootbaseLv2), 4, 1, (byte) 0);
-					int tempframe = GameUnit.instance.root[0].getFrame();
-					moneybitmap[2]=objectBitmap[tempframe];
+					Bitmap[] objectBitmap = GameImage.getAutoSizecutBitmap("GameBg/shuzhuang"+GameData.B_shootbaseLv2, 4, 1, (byte) 0);
+					moneybitmap[2]=objectBitmap[GameUnit.instance.root[0].getFrame()];
 					break;
 				case State_Time:
 					moneybitmap[3] = GameImage.getImage("language/"+GameSetting.Language+"/time");
@@ -461,8 +460,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		for (int i = 0; i < gButton.length; i++) {
 			// Each button is drawn with the button image indexed by its select value. Next, Retry
 			// and Menu map to images 0, 1 and 2.
-			Bitmap bitmap = framebitmap[select[i]];
-			GameLibrary.DrawBitmap(canvas, bitmap, gButton[i].x, gButton[i].y, null, gButton[i].anchor,null);
+			GameLibrary.DrawBitmap(canvas, framebitmap[select[i]], gButton[i].x, gButton[i].y, null, gButton[i].anchor,null);
 		}
 
 		// Fireworks are drawn and then advanced. A finished firework clears its slot.
@@ -487,8 +485,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		Paint paint=new Paint();
 		for (int i = 0; i < moneybitmap.length; i++) {
 			//先画标题
-			Bitmap bitmap=moneybitmap[i];
-			GameLibrary.DrawBitmap(canvas, bitmap, GameSetting.GameScreenWidth/2+tempx-(width-40*GameConfig.f_zoom)/2+40*GameConfig.f_zoom, i*gap+(tempy-20*GameConfig.f_zoom), null, 1, null);
+			GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2+tempx-(width-40*GameConfig.f_zoom)/2+40*GameConfig.f_zoom, i*gap+(tempy-20*GameConfig.f_zoom), null, 1, null);
 			int tempi=i;
 			// Rows past the icon count reuse the last icon.
 			if (tempi>iconbitmap.length-1) {
@@ -585,8 +582,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			switch (list[i]) {
 			case State_Collet:
 				//收集钱和加里
-				Bitmap bitmap=moneybitmap[i];
-				GameLibrary.DrawBitmap(canvas, bitmap, GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy - 30*GameConfig.f_zoom+(B_type == 3?1:2)*gap*i, null, 1, null);
+				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy - 30*GameConfig.f_zoom+(B_type == 3?1:2)*gap*i, null, 1, null);
 				//显示收集数值,白菜,加里
 				for (int k = 0; k < 2; k++) {
 					int num;
@@ -603,8 +599,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				break;
 			case State_Hitrate:
 				//命中率
-				Bitmap bitmap2=moneybitmap[i];
-				GameLibrary.DrawBitmap(canvas, bitmap2, GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy, null, 1, null);
+				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy, null, 1, null);
 				GameLibrary.DrawNumber(canvas, numbitmap, GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-50*GameConfig.f_zoom, tempy, chars, i_hitrate+"", null, (byte) 3, -5.0f);
 				GameLibrary.DrawBitmap(canvas, percentbitmap , GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-55*GameConfig.f_zoom, tempy+5*GameConfig.f_zoom, null, 1, null);
 				if (B_type==0) {
@@ -618,8 +613,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				//主角HP
 				Matrix matrix = new Matrix();
 				matrix.setScale(0.8f, 0.8f, 0, moneybitmap[i].getHeight());
-				Bitmap bitmap1 = moneybitmap[i];
-				GameLibrary.DrawBitmap(canvas, bitmap1, GameSetting.GameScreenWidth / 2 - width / 2+40*GameConfig.f_zoom, tempy + 8*GameConfig.f_zoom, matrix, 1, null);
+				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth / 2 - width / 2+40*GameConfig.f_zoom, tempy + 8*GameConfig.f_zoom, matrix, 1, null);
 				GameLibrary.DrawNumber(canvas, numbitmap, GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-50*GameConfig.f_zoom, tempy, chars, i_def+"", null, (byte) 3, -5.0f);
 				GameLibrary.DrawBitmap(canvas, percentbitmap , GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-55*GameConfig.f_zoom, tempy+5*GameConfig.f_zoom, null, 1, null);
 				if (B_type==0) {
@@ -791,8 +785,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 					// Progress is saved only once, after all rewards and unlocks have been
 					// applied.
 					if (!b_save&&!b_first) {//只保存一次
-						GameData data=new GameData();
-						data.saveGame();
+						new GameData().saveGame();
 						b_save=true;
 					}
 					

@@ -200,8 +200,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	@Override
 	public void initwordpic() {
 		if (GameStageWait.B_mode == 1) {
-			String string = "language/" + GameSetting.Language + "/s_lv";
-			waveBitmap = GameImage.getImage(string);
+			waveBitmap = GameImage.getImage("language/" + GameSetting.Language + "/s_lv");
 			scoreBitmap = GameImage.getImage("language/" + GameSetting.Language + "/s_score");
 		} else {
 			i_weaponunlock = GameData.getweaponunlock(GameData.B_MapSelect + 1, GameData.B_selectlv + 1);
@@ -279,8 +278,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 		// The unit in slot 0 is loaded straight away, so that slot is marked free again and
 		// charging starts from the idle state.
-		PlayerUnit playerUnit = getQueuePlayer(0);
-		reloadPlayer(playerUnit);
+		reloadPlayer(getQueuePlayer(0));
 		QueueList[0] = 0;
 		Chargestate = B_NoCharge;
 
@@ -456,7 +454,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			units.add(new EnemyUnit(shootBase, enemykind, fX, fY,
 					enemy[EnemyData.getKind(enemykind)][0].getWidth(),
 					enemy[EnemyData.getKind(enemykind)][0].getHeight(), -1,
-					(byte) _currentlist));
+					_currentlist));
 		}
 	}
 
@@ -469,7 +467,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			EnemyUnit _enemyUnit = new EnemyUnit(shootBase, enemykind, fX, fY,
 					enemy[EnemyData.getKind(enemykind)][0].getWidth(),
 					enemy[EnemyData.getKind(enemykind)][0].getHeight(), -1,
-					(byte) _currentlist);
+					_currentlist);
 			// State 15 spawns an enemy that does not move.
 			if (state == 15) {
 				_enemyUnit.NoMove = 1;
@@ -838,8 +836,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 
 	private void GameScriptShowPic(short index) {
-		String string="teach/"+index;
-			teachpic=GameImage.getImage(string);
+			teachpic=GameImage.getImage("teach/"+index);
 
 		showpicmovex=GameSetting.GameScreenWidth/2;
 		showpicspeed=50;
@@ -1073,8 +1070,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 		{
 			// Mode 2 loads its own background from the level-select art; other modes leave
 			// teachbgBitmap null.
-			String string = "selectlevel/select";
-			teachbgBitmap = GameImage.getImage(string);
+			teachbgBitmap = GameImage.getImage("selectlevel/select");
 		}
 		// The pause module is built and initialized here so its state is ready before play starts,
 		// and its pause state is reset to 0 on every load.
@@ -1156,9 +1152,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 		// equipped.
 		if(GameStageWait.B_mode == 2){
 			itembitmap[0] = GameImage.getImage(itemString + 0);//取得道具的icon
-			String tempitemString = "itemuse/fire";
 			itemThunderBitmap = new Bitmap[1];
-			itemThunderBitmap[0] = GameImage.getImage(tempitemString);
+			itemThunderBitmap[0] = GameImage.getImage("itemuse/fire");
 			itemBurnedBitmap = GameImage.getAutoSizecutBitmap("itemuse/burned", 4, 1,(byte) 0x00);
 		}
 		byte[][] equitem;
@@ -1189,9 +1184,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 				
 				switch (equitem[i][0]) {
 				case 0:
-					String tempitemString = "itemuse/fire";
 					itemThunderBitmap = new Bitmap[1];
-					itemThunderBitmap[0] = GameImage.getImage(tempitemString);
+					itemThunderBitmap[0] = GameImage.getImage("itemuse/fire");
 					itemBurnedBitmap = GameImage.getAutoSizecutBitmap("itemuse/burned", 4, 1,(byte) 0x00);
 					break;
 				case 1:
@@ -1318,8 +1312,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			
 			//t9
 			if (GameData.B_MapSelect == 0 && GameData.B_selectlv == 8) {
-				GameShowKeyPic gameShowKeyPic = new GameShowKeyPic("language/t9", "language/"+GameSetting.Language+"/teach/t9");
-				GameManager.forbidModule(gameShowKeyPic);
+				GameManager.forbidModule(new GameShowKeyPic("language/t9", "language/"+GameSetting.Language+"/teach/t9"));
 			}
 		} else if (GameStageWait.B_mode != 3) {
 
@@ -1380,8 +1373,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 				}
 
 				if (kind == 11) {
-					int partkind = 0;// 喷气
-					initpartpic(partkind);
+					initpartpic(0);// 喷气
 				}
 			}
 			if (kind == 15) {
@@ -1392,12 +1384,10 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 			// part
 			if (kind == 13 || kind == 14) {
-				int partkind = 3;// 风扇
-				initpartpic(partkind);
+				initpartpic(3);// 风扇
 			}
 			if (kind == 14) {// 飞龙翅膀
-				int partkind = 4;
-				initpartpic(partkind);
+				initpartpic(4);
 			}
 
 			// Enemy art is stored under EnemyData.getKind(kind), so kinds that map to the same
@@ -1444,8 +1434,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b_fdm = false;
-		return b_fdm;
+		return false;
 	}
 
 
@@ -1455,8 +1444,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 		// Back opens the pause module and consumes the key; every other key is left unhandled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			handled = true;
-			GamePause2 gamePause = new GamePause2(GamePause2.B_GamePause);
-			GameManager.forbidModule(gamePause);
+			GameManager.forbidModule(new GamePause2(GamePause2.B_GamePause));
 			i_pausestate = 0;
 		}
 		return handled;
@@ -1467,10 +1455,10 @@ public class GameUnit extends com.socoGameEngine.Module {
 	public void onTouchEvent(MotionEvent event) {
 		// A touch while state is 2 only moves it to 3. Buttons receive input only when the screen
 		// is unlocked and weapon info is hidden.
-		if (B_showweapon == (byte) 2)
-			B_showweapon = (byte) 3;
+		if (B_showweapon == 2)
+			B_showweapon = 3;
 		else {		// 锁屏and显示炮台信息
-			if (B_KeyLock == 0 && B_showweapon == (byte) 0) {
+			if (B_KeyLock == 0 && B_showweapon == 0) {
 		
 
 				pButton.PressedButton(event);
@@ -1507,13 +1495,11 @@ public class GameUnit extends com.socoGameEngine.Module {
 	 * Returns the first type-0 unit in the given state, or null.
 	 */
 	private PlayerUnit getPlayerUnit(byte state) {
-		PlayerUnit tempunit;
 		int j = units.size();
 		for (int i = 0; i < j; i++) {
 			if (units.get(i).getType() == 0
 					&& units.get(i).getState() == state) {
-				tempunit = (PlayerUnit) units.get(i);
-				return tempunit;
+				return (PlayerUnit) units.get(i);
 			}
 		}
 		return null;
@@ -1541,7 +1527,7 @@ public class GameUnit extends com.socoGameEngine.Module {
         int i;
         for (i = 0; i < j; i++) {
             units.get(i).setIndex(i);
-            tempunit[i] = (Unit) units.get(i);
+            tempunit[i] = units.get(i);
         }
         // Everything below walks the sorted copy, so draw order within each layer follows the
         // order quick_sort gives; an empty units list yields a zero-length array and all layer
@@ -1790,7 +1776,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 		int j = units.size();
 		int i;
 		for (i = 0; i < j; i++) {
-			Unit tempunit = (Unit) units.get(i);
+			Unit tempunit = units.get(i);
 			// A unit casts a shadow if it is: a type 0 unit with B_realkind 10; a type 0 unit
 			// standing at its initial y and not in state 6; a type 3 unit of kind 7 or 15; or a
 			// type 1 unit not in state 25 whose state is not 20 unless b_showappearshadow is set.
@@ -2284,16 +2270,16 @@ public class GameUnit extends com.socoGameEngine.Module {
 		// vertically centred on that button's bottom edge using the height of baoshidaoju[1].
 		if (GameSetting.baoshidaoju) {
 
-			int tempx = (int) (itemButton[itemButton.length - 1].x
-					+ itemFrame.getWidth() + (int) (5 * GameConfig.f_zoom));
-			int tempy = (int) (itemButton[itemButton.length - 1].y
-					+ itemFrame.getHeight() - baoshidaoju[1].getHeight() / 2);
+			int tempx = itemButton[itemButton.length - 1].x
+					+ itemFrame.getWidth() + (int) (5 * GameConfig.f_zoom);
+			int tempy = itemButton[itemButton.length - 1].y
+					+ itemFrame.getHeight() - baoshidaoju[1].getHeight() / 2;
 
 			int shan=255;
 			// Below 40% of the maximum total HP the chest icon pulses: i_clock steps by 18 per
 			// call and wraps past 580, and shan is the alpha passed to the chest draws. Above that
 			// threshold shan stays 255 and i_clock is left where it was.
-			if (i_totalhp <= (int) i_totalhpMax * 4 / 10) {
+			if (i_totalhp <= i_totalhpMax * 4 / 10) {
 				i_clock+=18;
 				if(i_clock > 580){
 					i_clock = 0;
@@ -2398,7 +2384,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 					// The canvas is saved before clipRect and restored after the draw so the clip
 					// does not leak into later units.
 					paint1.setColorFilter(new ColorMatrixColorFilter(
-							((PlayerUnit) sorted[i]).colorChange
+							sorted[i].colorChange
 									.getColorMatrix()));// 改變顏色
 					paint1.setAlpha(sorted[i].i_speedalpha);
 
@@ -2550,7 +2536,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 							|| unit.getKind() == 15
 							|| unit.getKind() == 14 || unit
 							.getKind() >= 30)) {
-				mapscale = (float) 0.5;
+				mapscale = 0.5F;
 			}
 
 			Matrix matrix = getScreenMatrix(tempy, mapscale, unit.B_dir,
@@ -2750,8 +2736,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	
 	private void drawenemy(Canvas canvas,EnemyUnit unit) {//繪製怪
 		byte tempdir = 1;
-		byte tempframe = 0;
-		tempframe = (byte) unit.getFrame();
+		byte tempframe = (byte) unit.getFrame();
 		if (tempframe < 0) {
 			// A negative frame encodes a mirrored frame: -1 maps to frame 0 and -3 to frame 2, and
 			// tempdir 0 marks the flipped direction passed to getScreenMatrix.
@@ -2809,7 +2794,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 				// Each wing is drawn twice, once as is and once mirrored with a -1 x scale about
 				// its own center, with the two draws using anchors 8 and 7.
 				GameLibrary.DrawBitmap(canvas, tempwingbitmap[unit.getFrame()], unit.f_x + unit.fixx, unit.f_y + unit.fixy + unit.floatingy, matrix, 8,paint);
-				matrix.setScale(-1, 1, (int) (tempwingbitmap[unit.getFrame()].getWidth() / 2),(int) (tempwingbitmap[unit.getFrame()].getHeight() / 2));
+				matrix.setScale(-1, 1, tempwingbitmap[unit.getFrame()].getWidth() / 2,tempwingbitmap[unit.getFrame()].getHeight() / 2);
 				GameLibrary.DrawBitmap(canvas, tempwingbitmap[unit.getFrame()], unit.f_x + unit.fixx, unit.f_y + unit.fixy + unit.floatingy, matrix, 7, paint);
 				// The reset clears the mirror so that only the body rotation applies to the body
 				// draw.
@@ -2841,7 +2826,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			
 			// The overlay scales about its bottom center and is raised by i_height times the same
 			// scale, so it sits above the head. Real kind 3 gets a 1.5x scale.
-			matrix.setScale(tempscale, tempscale, (int)(speeddown[unit.speeddown.B_frame].getWidth() / 2),speeddown[unit.speeddown.B_frame].getHeight());
+			matrix.setScale(tempscale, tempscale, speeddown[unit.speeddown.B_frame].getWidth() / 2,speeddown[unit.speeddown.B_frame].getHeight());
 			GameLibrary.DrawBitmap(canvas,speeddown[unit.speeddown.B_frame],unit.f_x + unit.fixx,
 					unit.f_y + unit.fixy  + unit.floatingy - (unit.i_height *tempscale), matrix,
 					1, paint);
@@ -2853,7 +2838,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			if(unit.B_realkind == 3)
 			tempscale *= 1.5f;
 			
-			matrix.setScale(tempscale, tempscale, (int)(crowbitmap[unit.scare.B_frame].getWidth() / 2),crowbitmap[unit.scare.B_frame].getHeight());
+			matrix.setScale(tempscale, tempscale, crowbitmap[unit.scare.B_frame].getWidth() / 2,crowbitmap[unit.scare.B_frame].getHeight());
 			GameLibrary.DrawBitmap(canvas,crowbitmap[unit.scare.B_frame],unit.f_x + unit.fixx,
 					unit.f_y - unit.i_height  + unit.fixy  + (5.0f * GameConfig.f_zoom), matrix,
 					4, paint);
@@ -2885,7 +2870,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			}
 			// The pivot always comes from turniproot[0], even when a different frame is drawn. The
 			// matrix is not reset first, so it still holds the rotation set above.
-			matrix.setScale(tempscalex, tempscalex, (int)(turniproot[0].getWidth() / 2),turniproot[0].getHeight());
+			matrix.setScale(tempscalex, tempscalex, turniproot[0].getWidth() / 2,turniproot[0].getHeight());
 			GameLibrary.DrawBitmap(canvas,turniproot[unit.bound.B_frame],unit.f_x + unit.fixx
 					, tempy,
 					matrix, 6, paint);//綁繩
@@ -2897,7 +2882,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			
 			if(unit.B_realkind == 3)
 			tempscale *= 1.5f;
-			matrix.setScale(tempscale, tempscale, (int)(itemFrozen[unit.frozen.B_frame].getWidth() / 2),itemFrozen[unit.frozen.B_frame].getHeight());
+			matrix.setScale(tempscale, tempscale, itemFrozen[unit.frozen.B_frame].getWidth() / 2,itemFrozen[unit.frozen.B_frame].getHeight());
 			GameLibrary.DrawBitmap(canvas,itemFrozen[unit.frozen.B_frame], unit.f_x + unit.fixx, unit.f_y + unit.fixy + (5.0f * GameConfig.f_zoom),matrix, 6, paint);//冰凍
 			
 		}
@@ -2908,7 +2893,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			if(unit.B_realkind == 3)
 			tempscale *= 1.5f;
 			
-			matrix.setScale(tempscale, tempscale, (int)(poisoneffectbitmap[unit.poison.B_frame].getWidth() / 2),poisoneffectbitmap[unit.poison.B_frame].getHeight());
+			matrix.setScale(tempscale, tempscale, poisoneffectbitmap[unit.poison.B_frame].getWidth() / 2,poisoneffectbitmap[unit.poison.B_frame].getHeight());
 			GameLibrary.DrawBitmap(canvas,poisoneffectbitmap[unit.poison.B_frame],unit.f_x + unit.fixx,
 					unit.f_y + unit.fixy -  unit.i_height + (5.0f * GameConfig.f_zoom), matrix,
 					6, paint);//中毒
@@ -2945,7 +2930,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 				//-------------------------------------------------------
 				// 中心點集氣漸變
 				float tempscale = GameLibrary.getPercent((unit.continuetime *GameConfig.getSleepTime() /1000+1) >= unit.continuetimelimit? unit.continuetimelimit :unit.continuetime *GameConfig.getSleepTime() /1000,1.0f, unit.continuetimelimit);
-				matrix.setScale(tempscale, tempscale, (int)(energy[0].getWidth() / 2),energy[0].getHeight()/2);
+				matrix.setScale(tempscale, tempscale, energy[0].getWidth() / 2,energy[0].getHeight()/2);
 				// The frame sequence 0,1,2,1 ping-pongs; etframe advances on every paint and wraps
 				// back to 0 after index 3.
 				int[] enemylist ={0,1,2,1};
@@ -2981,7 +2966,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			tempkind = 6;
 			for(int a=0; a < 2 ;a++){
 			// 走路動畫
-			unit.B_partframe[1] = (byte) getHurtFrame(part[tempkind].length - 1,unit);
+			unit.B_partframe[1] = getHurtFrame(part[tempkind].length - 1,unit);
 
 			tempx = (EnemyData.PartCoor[tempkind][a][0] * GameConfig.f_zoom- (enemy[unit.getKind()][0].getWidth()) / 2);
 			tempy = enemy[unit.getKind()][0].getHeight();
@@ -3082,7 +3067,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 					if(unit.getFrame()==3)
 						matrixtemp.setRotate(-10);//翅膀變
 					if(a == 1)
-						matrixtemp.postScale(-1, 1,(int)(part[tempkind][unit.B_partframe[1]].getWidth()/2),(int)(part[tempkind][unit.B_partframe[1]].getHeight()/2));
+						matrixtemp.postScale(-1, 1,part[tempkind][unit.B_partframe[1]].getWidth()/2,part[tempkind][unit.B_partframe[1]].getHeight()/2);
 					
 					drawPart(unit, canvas,part[tempkind][unit.B_partframe[1]], unit.f_x + unit.fixx+tempx[a], unit.f_y + unit.fixy + unit.floatingy- enemy[unit.getKind()][0].getHeight() + tempy, matrixtemp,(byte) 0,mPaint);
 				}
@@ -4150,9 +4135,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 	private void initTornado() {
 		// The meteor starts at the right screen edge, halfway down the play area, shifted down by
 		// half an item height.
-		ItemUse itemUse = new ItemUse(7, GameSetting.GameScreenWidth, GameMainModule.i_toplimit + (GameMainModule.i_bottomlimit - GameMainModule.i_toplimit)
-				/ 2 + itemheight / 2, itemTornado[0].getWidth(), itemTornado[0].getHeight(), 0, 0);
-		units.add(itemUse);
+		units.add(new ItemUse(7, GameSetting.GameScreenWidth, GameMainModule.i_toplimit + (GameMainModule.i_bottomlimit - GameMainModule.i_toplimit)
+				/ 2 + itemheight / 2, itemTornado[0].getWidth(), itemTornado[0].getHeight(), 0, 0));
 	}
 
 
@@ -4503,7 +4487,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	
 				GameState=2;
 				if (GameStageWait.B_mode == 1) {
-					survivalscore=Math.min((int)(6999999-6), survivalscore);
+					survivalscore=Math.min(6999999-6, survivalscore);
 					// Survival score is capped at 6999993 and then divided by 7, so a score of
 					// 7000000 is passed on as 999999.
 					GameManager.forbidModule(new GameStage(new int[]{monnumber,bossnumber,i_survivalwave,survivalscore/7}));
@@ -4571,7 +4555,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 							}
 							// Enemies of kind 97 or above never end the player's flight.
 							if (eUnit.getKind()<97){
-								_PlayerUnit.initDie((byte)type);									
+								_PlayerUnit.initDie(type);									
 								_PlayerUnit.attackmark();
 								if (_PlayerUnit.B_hyper==2&&_PlayerUnit.getKind()==0){
 									ObjectUnit objectUnit = new ObjectUnit((byte)1,_PlayerUnit.f_x,_PlayerUnit.f_y, objectBitmap[1][0].getWidth(),objectBitmap[1][0].getHeight(),1);

@@ -152,7 +152,7 @@ public class Gamechengjiu extends com.socoGameEngine.Module {
 			tempy += cupBitmap[0].getHeight()*2.5f+(30*GameConfig.f_zoom);
 			// The tip panel is at least 64 zoomed pixels tall; when that minimum wins, the text is
 			// pushed down by half the difference to stay centred.
-			int tempheight = (int)(textBox.height()+25);
+			int tempheight = textBox.height()+25;
 			int temp = tempheight;
 			tempheight = (int)Math.max((64*GameConfig.f_zoom), tempheight);
 			paint.reset();
@@ -196,8 +196,7 @@ public class Gamechengjiu extends com.socoGameEngine.Module {
 				// Brightness -255 draws locked achievements darkened; the same paint is also used
 				// for their icons.
 				cc.setBrightness(-255);
-				ColorMatrixColorFilter cmcf = new ColorMatrixColorFilter(cc.getColorMatrix());
-				paint.setColorFilter(cmcf);
+				paint.setColorFilter(new ColorMatrixColorFilter(cc.getColorMatrix()));
 			} else {
 				paint.reset();
 			}

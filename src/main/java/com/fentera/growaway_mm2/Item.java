@@ -61,7 +61,6 @@ public class Item extends ObjectEvent {
 	private float scalex;
 
 	public Rect getEffectRect() {
-		Rect rect = new Rect();
 		int rangeWidth = 0;
 		int rangeHeight = 0;
 		switch (i_kind) {
@@ -82,9 +81,8 @@ public class Item extends ObjectEvent {
 		default:
 			break;
 		}
-		rect = new Rect((int)(f_x - rangeWidth / 2), (int)(f_y - rangeHeight / 2),
+		return new Rect((int)(f_x - rangeWidth / 2), (int)(f_y - rangeHeight / 2),
 				(int)(f_x + rangeWidth / 2), (int)(f_y + rangeHeight / 2));
-		return rect;
 	}
 
 	public void setItem(float f_x, float f_y, int _width, int _height,

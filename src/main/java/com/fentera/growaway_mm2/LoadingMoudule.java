@@ -91,10 +91,9 @@ public class LoadingMoudule extends Loading
 		
 		if(B_state==2)
 		{
-			LinearGradient testGradient=new LinearGradient(0,0,GameSetting.GameScreenWidth,GameSetting.GameScreenHeight, 
-					0xff06AAEB, 0xffC1E5F3, Shader.TileMode.CLAMP); 
 	        Paint paint=new Paint();
-	        paint.setShader(testGradient);
+	        paint.setShader(new LinearGradient(0,0,GameSetting.GameScreenWidth,GameSetting.GameScreenHeight, 
+					0xff06AAEB, 0xffC1E5F3, Shader.TileMode.CLAMP)); 
 			canvas.drawPaint(paint);
 	        
 			
@@ -225,11 +224,10 @@ public class LoadingMoudule extends Loading
 			// the opening circle reveals the game behind it.
 			Path path = makePath(r+2);
 			canvas.clipPath(path,Region.Op.DIFFERENCE);
-			LinearGradient testGradient=new LinearGradient(0,0,GameSetting.GameScreenWidth,GameSetting.GameScreenHeight, 
-					0xff06AAEB, 0xffC1E5F3, Shader.TileMode.CLAMP); 
 
 	        Paint paint=new Paint();
-	        paint.setShader(testGradient);
+	        paint.setShader(new LinearGradient(0,0,GameSetting.GameScreenWidth,GameSetting.GameScreenHeight, 
+					0xff06AAEB, 0xffC1E5F3, Shader.TileMode.CLAMP)); 
 			canvas.drawPaint(paint);
 		}
 		canvas.restore();
@@ -249,9 +247,8 @@ public class LoadingMoudule extends Loading
 		paint.setPathEffect(peffect);
 		if(kind == 0)
 		{
-			LinearGradient testGradient=new LinearGradient(0,0,GameSetting.GameScreenWidth,GameSetting.GameScreenHeight, 
-					0xff06AAEB, 0xffC1E5F3, Shader.TileMode.CLAMP); 
-			paint.setShader(testGradient);
+			paint.setShader(new LinearGradient(0,0,GameSetting.GameScreenWidth,GameSetting.GameScreenHeight, 
+					0xff06AAEB, 0xffC1E5F3, Shader.TileMode.CLAMP));
 		}
 		else
 		{

@@ -100,8 +100,7 @@ public class Main extends MainActivity
 			if(GameSetting.b_logo)
 			{
 
-				GameData2 gameData2=new GameData2();
-				gameData2.loadGame();
+				new GameData2().loadGame();
 			
 	
 				// The GameMianze screen is shown only when isplayplus and the saved tishi flag are
@@ -119,9 +118,8 @@ public class Main extends MainActivity
 			if(GameSetting.isIAP){
 				
 			}
-			int tempRandomArray=20;
 			// Shuffles the tip order once per launch, so the loading tips vary between runs.
-			Library2.RandomArray(LoadingMoudule.tipindex,tempRandomArray);
+			Library2.RandomArray(LoadingMoudule.tipindex,20);
 		}
 
 		@Override

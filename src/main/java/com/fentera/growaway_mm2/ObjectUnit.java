@@ -70,8 +70,8 @@ public class ObjectUnit extends Unit
 			// Frames 0..3 show damage in quarters of the total hp; 0 hp always shows frame 3, e.g.
 			// 50% gives 3-2=1.
 			B_frame=(byte) (3-(byte) GameLibrary.getPercent(GameUnit.instance.i_totalhp, 4, GameUnit.instance.i_totalhpMax));
-			B_frame=(byte) Math.max(B_frame, 0);
-			B_frame=(byte) Math.min(3, B_frame);
+			B_frame=Math.max(B_frame, 0);
+			B_frame=Math.min(3, B_frame);
 			if(GameUnit.instance.i_totalhp==0)
 			{
 				B_frame=3;

@@ -32,7 +32,7 @@ public class PlayerUnit extends Unit {
 		Waitkind = getActionKind(0);
 		Readykind = getActionKind(4);
 		// Picks a random start frame so queued units do not animate in step.
-		B_frame = (byte) GameLibrary.getIntRandom(0, 2);
+		B_frame = GameLibrary.getIntRandom(0, 2);
 		setState((byte) 0);
 		B_dir = 1;
 		queueindex = _queueindex;
@@ -481,7 +481,7 @@ public class PlayerUnit extends Unit {
 					// Kind 6 holds on its last frame, splits into up to three kind-7 units at -25,
 					// 0 and +25 degrees, then dies. Only angles strictly between 180 and 360 are
 					// spawned.
-					B_frame = (byte) (PlayerData.Attack[getKind()].length - 1);
+					B_frame = PlayerData.Attack[getKind()].length - 1;
 					GameUnit.instance.effectManager.addEffect(this, 10, f_x, f_y);
 					for (int i = 0; i < 3; i++) {
 						if (i_shootangle - 25 + i * 25 > 180 && i_shootangle - 25 + i * 25 < 360) {
@@ -629,8 +629,7 @@ public class PlayerUnit extends Unit {
 		} else
 			i_time++;
 
-		float[] coordinate = new float[] { shootBase.pad.f_x, shootBase.pad.f_y };
-		setCoordinates(coordinate[0], coordinate[1]);
+		setCoordinates(shootBase.pad.f_x, shootBase.pad.f_y);
 
 		// It fires only when pad state 5 is reached with power above ShootLimit and no press is
 		// blocked. Kind 8 does not fly; it goes back to ready and is steered while the pad is
@@ -735,7 +734,7 @@ private byte sleeptime;
 
 			B_frame++;
 			if (B_frame > PlayerData.Reload[getKind()].length - 1) {
-				B_frame = (byte) (PlayerData.Reload[getKind()].length - 1);
+				B_frame = PlayerData.Reload[getKind()].length - 1;
 				Waitkind = getActionKind(0);
 			}
 

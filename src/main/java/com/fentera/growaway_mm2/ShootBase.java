@@ -135,8 +135,8 @@ public class ShootBase extends ObjectEvent {
         // Kept at least 1 so the shock phase starts with a nonzero bounce.
         powerlimit=Math.max(1, (ropelimitlength/2));
        
-        pad.f_x = (float) (pad.initx + GameLibrary.cos(shootangle, ropelength));
-        pad.f_y = (float) (pad.inity + GameLibrary.sin(shootangle, ropelength));
+        pad.f_x = pad.initx + GameLibrary.cos(shootangle, ropelength);
+        pad.f_y = pad.inity + GameLibrary.sin(shootangle, ropelength);
         refreshrope();
     }
     public void refreshrope()
@@ -240,8 +240,8 @@ public class ShootBase extends ObjectEvent {
            	B_waittime=0;
            	i_shockangle=90;
            }
-           pad.f_x = (float) (pad.initx + GameLibrary.cos(shootangle, ropelength));
-           pad.f_y = (float) (pad.inity + GameLibrary.sin(shootangle, ropelength));
+           pad.f_x = pad.initx + GameLibrary.cos(shootangle, ropelength);
+           pad.f_y = pad.inity + GameLibrary.sin(shootangle, ropelength);
 	   }
 	   else if(pad.getState() == STATE_SHOCK)
 	   {
@@ -291,8 +291,8 @@ public class ShootBase extends ObjectEvent {
 				   
            	 }
 		   }
-            pad.f_x = (float) (pad.initx + GameLibrary.cos(i_shockangle, ropelength));
-            pad.f_y = (float) (pad.inity + GameLibrary.sin(i_shockangle, ropelength));
+            pad.f_x = pad.initx + GameLibrary.cos(i_shockangle, ropelength);
+            pad.f_y = pad.inity + GameLibrary.sin(i_shockangle, ropelength);
 	   }
 	   // Anchors are only recomputed while the pad moves on its own; dragging refreshes them in
 	   // move.

@@ -91,7 +91,7 @@ public class ShowDialog extends com.socoGameEngine.Module{
 	@Override
 	public void paint(Canvas canvas) {
 		Paint paint = new Paint();
-		int tempheight = (int) (textBox.height() + 25);
+		int tempheight = textBox.height() + 25;
 		// The box is at least 64 zoomed pixels high even when the text is shorter.
 		int maxHeight = Math.max((int)(64 * GameConfig.f_zoom), tempheight);
 		

@@ -44,9 +44,8 @@ public class WordEffect extends ObjectEvent{
 		Paint mypaint = new Paint();
 		mypaint.setAlpha(alpha);
 		ColorChange change = new ColorChange();
-		ColorMatrixColorFilter filter = new ColorMatrixColorFilter(
-				change.getColorMatrix());
-		mypaint.setColorFilter(filter);
+		mypaint.setColorFilter(new ColorMatrixColorFilter(
+				change.getColorMatrix()));
 		GameLibrary.DrawBitmap(canvas, bitmap[B_kind], f_x, f_y, null, 4, mypaint);
 	}
 

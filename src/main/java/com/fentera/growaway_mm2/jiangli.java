@@ -182,10 +182,8 @@ public class jiangli extends com.socoGameEngine.Module {
 					// module closes.
 					GameData2.startDate = GameData2.nowDate;
 					
-					GameData2 gameData = new GameData2();
-					gameData.saveGame();		
-					GameData data = new GameData();
-					data.saveGame();
+					new GameData2().saveGame();		
+					new GameData().saveGame();
 					GameManager.ChangeModule(null);
 				}
 			}
@@ -255,23 +253,23 @@ public class jiangli extends com.socoGameEngine.Module {
 					pengbitmap.getWidth() * i, 0, null, 0, null);
 		}
 
-		Library2.drawImage(canvas, bg3bitmap, 0, 0, Float.valueOf(1f), Float.valueOf(1f), 255, 0, 0, 0);
+		Library2.drawImage(canvas, bg3bitmap, 0, 0, 1f, 1f, 255, 0, 0, 0);
 		// A scale of -1 mirrors the image to make the right-hand side.
-		Library2.drawImage(canvas, bg3bitmap, GameSetting.GameScreenWidth - bg3bitmap.getWidth(), 0, Float.valueOf(-1f), Float.valueOf(1f), 255, 0, 0, 0);
+		Library2.drawImage(canvas, bg3bitmap, GameSetting.GameScreenWidth - bg3bitmap.getWidth(), 0, -1f, 1f, 255, 0, 0, 0);
 		
 
 		for (int i = 0; i <= 2; i++) {
 			Library2.drawImage(canvas, bg3_2bitmap,
 					0,  bg3bitmap.getHeight()+ bg3_2bitmap.getHeight() * i,
-					Float.valueOf(1f), Float.valueOf(1f), 255, 0, 0, 0);
+					1f, 1f, 255, 0, 0, 0);
 			Library2.drawImage(canvas, bg3_2bitmap,
 					 GameSetting.GameScreenWidth - bg3_2bitmap.getWidth(), bg3bitmap.getHeight()+ bg3_2bitmap.getHeight()*i,
-					 Float.valueOf(-1f), Float.valueOf(1f), 255, 0, 0, 0);
+					 -1f, 1f, 255, 0, 0, 0);
 		}
 		
 		
-		Library2.drawImage(canvas, shengdanyebitmap, 0, 0, Float.valueOf(1f), Float.valueOf(1f), 255, 0, 0, 0);
-		Library2.drawImage(canvas, shengdanyebitmap, GameSetting.GameScreenWidth - shengdanyebitmap.getWidth(), 0, Float.valueOf(-1f), Float.valueOf(1f), 255, 0, 0, 0);
+		Library2.drawImage(canvas, shengdanyebitmap, 0, 0, 1f, 1f, 255, 0, 0, 0);
+		Library2.drawImage(canvas, shengdanyebitmap, GameSetting.GameScreenWidth - shengdanyebitmap.getWidth(), 0, -1f, 1f, 255, 0, 0, 0);
 	}
 	
 	int iPage;
@@ -296,7 +294,7 @@ public class jiangli extends com.socoGameEngine.Module {
 			
 			textBox.paintText(canvas, (int)(fixx+10+200*GameConfig.f_zoom/2-textBox.width/2), y-(int)(200*GameConfig.f_zoom)-iPage);
 		} else
-			textBox.paintText(canvas, (int)(fixx+10+200*GameConfig.f_zoom/2-textBox.width/2), (int)(y-height/2-textBox.height()/2));
+			textBox.paintText(canvas, (int)(fixx+10+200*GameConfig.f_zoom/2-textBox.width/2), y-height/2-textBox.height()/2);
 		canvas.restore();
 		
 		
