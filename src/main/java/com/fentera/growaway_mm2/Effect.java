@@ -36,12 +36,12 @@ public class Effect {
 		kind = (byte) _kind;
 		PlayerUnit playerUnit;
 		switch (_kind) {
-		case 0:
-		case 1:
-		case 9:
-		case 10:
-		case 11:
-			if (_kind == 9) {
+		case EffectManager.B_EFFECTTYPE0:
+		case EffectManager.B_EFFECTTYPE1:
+		case EffectManager.B_EFFECTTYPECREAZYSHOOT:
+		case EffectManager.B_EFFECTTYPEPEAS:
+		case EffectManager.B_EFFECTTYPEChiLi:
+			if (_kind == EffectManager.B_EFFECTTYPECREAZYSHOOT) {
 				objectEvent = new ObjectEvent[2];
 			} else {
 				objectEvent = new ObjectEvent[1];
@@ -52,59 +52,59 @@ public class Effect {
 				objectEvent[i].inity = y;
 				objectEvent[i].f_x = x;
 				objectEvent[i].f_y = y;
-				if (_kind == 9) {
+				if (_kind == EffectManager.B_EFFECTTYPECREAZYSHOOT) {
 					objectEvent[i].f_scalex = 0.5f;
 					objectEvent[i].f_scaley = 0.5f;
 				}
 				objectEvent[i].B_exist = 1;
 			}
-			if (_kind == 0) {
+			if (_kind == EffectManager.B_EFFECTTYPE0) {
 
 				objectEvent[0].alpha = 190;
 
-			} else if (_kind == 1) {
+			} else if (_kind == EffectManager.B_EFFECTTYPE1) {
 
 				objectEvent[0].alpha = 86;
 
-			} else if (_kind == 1) {
+			} else if (_kind == EffectManager.B_EFFECTTYPE1) {
 
 				objectEvent[0].f_scalex = 0;
 
-			} else if (_kind == 9) {
+			} else if (_kind == EffectManager.B_EFFECTTYPECREAZYSHOOT) {
 				objectEvent[1].alpha = 86;
 
-			} else if(_kind == 10 || _kind == 11){
-				// Kinds 10 and 11 require the unit to be a PlayerUnit; the cast fails otherwise.
+			} else if(_kind == EffectManager.B_EFFECTTYPEPEAS || _kind == EffectManager.B_EFFECTTYPEChiLi){
+				// PEAS and ChiLi require the unit to be a PlayerUnit; the cast fails otherwise.
 				// B_dir randomly picks the spin direction used in logic.
 				playerUnit = (PlayerUnit) unit;
 				objectEvent[0].f_angle = playerUnit.i_shootangle
-						- (_kind == 11 ? 90 : 180);
+						- (_kind == EffectManager.B_EFFECTTYPEChiLi ? 90 : 180);
 				objectEvent[0].f_rotateangle = playerUnit.i_shootangle
-						+ (_kind == 11 ? 270 : 180);
+						+ (_kind == EffectManager.B_EFFECTTYPEChiLi ? 270 : 180);
 				objectEvent[0].B_dir = (byte) GameLibrary.getIntRandom(0, 1);
 			}
 
 			break;
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 7:
-		case 8:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 23:
-		case 24:
-		case 25:
-		case 26:
+		case EffectManager.B_EFFECTTYPESMOKE:
+		case EffectManager.B_EFFECTTYPEBOOM:
+		case EffectManager.B_EFFECTTYPECHARGE:
+		case EffectManager.B_EFFECTTYPESLEEP:
+		case EffectManager.B_EFFECTTYPESHINE:
+		case EffectManager.B_EFFECTTYPEFIREBOOM:
+		case EffectManager.B_EFFECTTYPESUPERBOOM:
+		case EffectManager.B_EFFECTTYPESpeedUp:
+		case EffectManager.B_EFFECTTYPEBlock:
+		case EffectManager.B_EFFECTTYPEFearUp:
+		case EffectManager.B_EFFECTTYPEDefUp:
+		case EffectManager.B_EFFECTTYPEGodMode:
+		case EffectManager.B_EFFECTTYPESpeedDown:
+		case EffectManager.B_EFFECTTYPEFearAppear:
+		case EffectManager.B_EFFECTTYPEChiliBoom:
+		case EffectManager.B_EFFECTTYPEIceBoom:
+		case EffectManager.B_EFFECTTYPEPoisonFog:
+		case EffectManager.B_EFFECTTYPERecover1:
+		case EffectManager.B_EFFECTTYPEGoBack:
+		case EffectManager.B_EFFECTTYPEFog:
 			objectEvent = new ObjectEvent[1];
 			objectEvent[0] = new ObjectEvent();
 			objectEvent[0].initx = x;
@@ -115,11 +115,11 @@ public class Effect {
 			objectEvent[0].f_scalex = 1;
 			objectEvent[0].f_scaley = 1;
 			
-			// Effects on units of type 0 (kind 15 excepted) take the unit's absolute scale so
+			// Effects on Player units (FearUp excepted) take the unit's absolute scale so
 			// mirrored units still give a positive size; real kinds 5 and 10 get 1.5 times that,
 			// and B_hyper 2 doubles it.
 			if(unit!=null){
-				if (unit.getType()==0&&_kind!=15) {
+				if (unit.getType()==Unit.Player&&_kind!=EffectManager.B_EFFECTTYPEFearUp) {
 					if(unit.B_realkind==5||unit.B_realkind==10){
 						objectEvent[0].f_scalex = Math.abs(unit.f_scalex*1.5f);
 						objectEvent[0].f_scaley = Math.abs(unit.f_scaley*1.5f);
@@ -135,10 +135,10 @@ public class Effect {
 				
 			}
 
-			if (_kind == 25) {
+			if (_kind == EffectManager.B_EFFECTTYPEGoBack) {
 				objectEvent[0].f_scalex = 0.5f;
 			} 
-			if (_kind == 5) {
+			if (_kind == EffectManager.B_EFFECTTYPESLEEP) {
 
 				objectEvent[0].f_scalex = 0.3f;
 				objectEvent[0].f_scaley = 0.3f;
@@ -147,24 +147,24 @@ public class Effect {
 				objectEvent[0].f_rotateangle = GameLibrary.getIntRandom(-90, 90);
 
 			} 
-			if (_kind == 16) {
+			if (_kind == EffectManager.B_EFFECTTYPEDefUp) {
 				objectEvent[0].B_frame = 4;
 				// Both axes use f_scalex, so the effect keeps the unit's horizontal size.
 				objectEvent[0].f_scalex = unit.f_scalex;
 				objectEvent[0].f_scaley = unit.f_scalex;
 
-			}else if(_kind == 18){
+			}else if(_kind == EffectManager.B_EFFECTTYPESpeedDown){
 				objectEvent[0].B_frame = 3;
 			}
 			
 			// Enemy kind 4 anchors the effect at half its height above its fixed y.
-			if (unit != null && unit.getType() == 1 && unit.getKind()==4) {
+			if (unit != null && unit.getType() == Unit.Enemy && unit.getKind()==4) {
 				objectEvent[0].f_y = unit.getY()+unit.fixy - (unit.i_height/2); 
 			}
 			break;
 
-		case 12:
-			// Kind 12 spawns 1 to 3 random horizontal streaks; the x argument only picks the speed
+		case EffectManager.B_EFFECTTYPETornado:
+			// Tornado spawns 1 to 3 random horizontal streaks; the x argument only picks the speed
 			// range (15 to 30 when inside the screen, otherwise 5 to 10).
 			objectEvent = new ObjectEvent[GameLibrary.getIntRandom(1, 3)];
 			for (int i = 0; i < objectEvent.length; i++) {
@@ -194,7 +194,7 @@ public class Effect {
 	public void logic() {
 		switch (kind) {
 		// 缩小消失
-		case 0:
+		case EffectManager.B_EFFECTTYPE0:
 			for (int j = 0; j < objectEvent.length; j++) {
 				if (objectEvent[j].B_exist == 1) {
 					objectEvent[j].f_scalex -= 0.1f;
@@ -206,7 +206,7 @@ public class Effect {
 			}
 			break;
 		// 闪渐隐
-		case 1:
+		case EffectManager.B_EFFECTTYPE1:
 			for (int j = 0; j < objectEvent.length; j++) {
 				if (objectEvent[j].B_exist == 1) {
 					objectEvent[j].f_scalex += 0.3f;
@@ -222,31 +222,31 @@ public class Effect {
 			}
 			break;
 		// 固定帧渐隐
-		case 2:
-		case 3:
-		case 4:
-		case 6:
-		case 7:
-		case 8:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 23:
-		case 24:
-		case 25:
-		case 26:
+		case EffectManager.B_EFFECTTYPESMOKE:
+		case EffectManager.B_EFFECTTYPEBOOM:
+		case EffectManager.B_EFFECTTYPECHARGE:
+		case EffectManager.B_EFFECTTYPESHINE:
+		case EffectManager.B_EFFECTTYPEFIREBOOM:
+		case EffectManager.B_EFFECTTYPESUPERBOOM:
+		case EffectManager.B_EFFECTTYPESpeedUp:
+		case EffectManager.B_EFFECTTYPEBlock:
+		case EffectManager.B_EFFECTTYPEFearUp:
+		case EffectManager.B_EFFECTTYPEDefUp:
+		case EffectManager.B_EFFECTTYPEGodMode:
+		case EffectManager.B_EFFECTTYPESpeedDown:
+		case EffectManager.B_EFFECTTYPEFearAppear:
+		case EffectManager.B_EFFECTTYPEChiliBoom:
+		case EffectManager.B_EFFECTTYPEIceBoom:
+		case EffectManager.B_EFFECTTYPEPoisonFog:
+		case EffectManager.B_EFFECTTYPERecover1:
+		case EffectManager.B_EFFECTTYPEGoBack:
+		case EffectManager.B_EFFECTTYPEFog:
 			for (int j = 0; j < objectEvent.length; j++) {
 				if (objectEvent[j].B_exist == 1) {
 					// i_time counts 0,1,2 before the frame steps, so each frame shows for three
 					// logic ticks.
 					if (objectEvent[j].i_time > 1) {
-						if (kind != 16 && kind != 18) {
+						if (kind != EffectManager.B_EFFECTTYPEDefUp && kind != EffectManager.B_EFFECTTYPESpeedDown) {
 							objectEvent[j].B_frame++;
 						} else {
 							objectEvent[j].B_frame--;
@@ -256,37 +256,37 @@ public class Effect {
 						objectEvent[j].i_time++;
 					}
 					byte tempframelimit = 3;
-					if (kind == 15 || kind == 19) {
+					if (kind == EffectManager.B_EFFECTTYPEFearUp || kind == EffectManager.B_EFFECTTYPEFearAppear) {
 						tempframelimit = 1;
-					} else if (kind == 7 || kind == 24) {
+					} else if (kind == EffectManager.B_EFFECTTYPEFIREBOOM || kind == EffectManager.B_EFFECTTYPERecover1) {
 						tempframelimit = 6;
-					} else if (kind == 2 || kind == 20 || kind == 23
-							|| kind == 13 || kind == 26) {
+					} else if (kind == EffectManager.B_EFFECTTYPESMOKE || kind == EffectManager.B_EFFECTTYPEChiliBoom || kind == EffectManager.B_EFFECTTYPEPoisonFog
+							|| kind == EffectManager.B_EFFECTTYPESpeedUp || kind == EffectManager.B_EFFECTTYPEFog) {
 						tempframelimit = 4;
-					} else if (kind == 4 || kind == 25) {
+					} else if (kind == EffectManager.B_EFFECTTYPECHARGE || kind == EffectManager.B_EFFECTTYPEGoBack) {
 						tempframelimit = 8;
-					} else if (kind == 6 || kind == 8 || kind == 21||kind==22 || kind==14) {
+					} else if (kind == EffectManager.B_EFFECTTYPESHINE || kind == EffectManager.B_EFFECTTYPESUPERBOOM || kind == EffectManager.B_EFFECTTYPEIceBoom||kind==EffectManager.B_EFFECTTYPEIceFog || kind==EffectManager.B_EFFECTTYPEBlock) {
 						tempframelimit = 5;
 					}
 
 					boolean b_over = false;
-					// Kinds 16 and 18 play backwards from the start frame set in the constructor
-					// (4 and 3) and start fading once the frame would go below 0.
-					if (kind == 16 || kind == 18) {
+					// DefUp and SpeedDown play backwards from the start frame set in the
+					// constructor (4 and 3) and start fading once the frame would go below 0.
+					if (kind == EffectManager.B_EFFECTTYPEDefUp || kind == EffectManager.B_EFFECTTYPESpeedDown) {
 						if (objectEvent[j].B_frame < 0) {
 							objectEvent[j].B_frame = 0;
 							b_over = true;
 						}
-					} else if (kind == 13 || kind == 15 || kind == 19
-							|| kind == 17) {
+					} else if (kind == EffectManager.B_EFFECTTYPESpeedUp || kind == EffectManager.B_EFFECTTYPEFearUp || kind == EffectManager.B_EFFECTTYPEFearAppear
+							|| kind == EffectManager.B_EFFECTTYPEGodMode) {
 						// Looping kinds wrap to frame 0 and never end on frame count alone; the
 						// block below decides when they finish.
 						if (objectEvent[j].B_frame > tempframelimit - 1) {
 							objectEvent[j].B_frame = 0;
 						}
 
-					}else if (kind == 25){
-						// While the bound unit lives, kind 25 copies its angle and loops frames 0
+					}else if (kind == EffectManager.B_EFFECTTYPEGoBack){
+						// While the bound unit lives, GoBack copies its angle and loops frames 0
 						// to 2; after the unit is gone it grows back to scale 1 and fades on the
 						// last frame.
 						if (unit != null && unit.B_exist!=0) {
@@ -307,12 +307,12 @@ public class Effect {
 						
 					} else {
 						// One-shot kinds hold on the last frame and then fade 50 alpha per tick;
-						// kind 26 holds there until existtime ticks times the sleep time reach 4
+						// Fog holds there until existtime ticks times the sleep time reach 4
 						// seconds.
 						if (objectEvent[j].B_frame >= tempframelimit - 1) {
 							objectEvent[j].B_frame = tempframelimit - 1;
 
-							if(kind==26){
+							if(kind==EffectManager.B_EFFECTTYPEFog){
 								//停留4秒后消失
 								if(objectEvent[j].existtime*GameConfig.getSleepTime()/1000>=4){
 									b_over = true;
@@ -325,23 +325,23 @@ public class Effect {
 						}
 					}
 
-					// Looping kinds follow the bound unit while it exists (kind 15 only while the
-					// shoot base can be pressed); otherwise b_over starts the fade. Kind 19 also
-					// grows by 0.2 per tick and fades once its x scale passes 2.
-					if (kind == 13 || kind == 15 || kind == 17 || kind == 19) {
-						if (kind==15&&GameUnit.instance.shootBase.B_canpressed==0) {
+					// Looping kinds follow the bound unit while it exists (FearUp only while the
+					// shoot base can be pressed); otherwise b_over starts the fade. FearAppear
+					// also grows by 0.2 per tick and fades once its x scale passes 2.
+					if (kind == EffectManager.B_EFFECTTYPESpeedUp || kind == EffectManager.B_EFFECTTYPEFearUp || kind == EffectManager.B_EFFECTTYPEGodMode || kind == EffectManager.B_EFFECTTYPEFearAppear) {
+						if (kind==EffectManager.B_EFFECTTYPEFearUp&&GameUnit.instance.shootBase.B_canpressed==0) {
 							b_over = true;
-						}else if (unit != null&&unit.B_exist!=0&&(kind==15||kind==16||unit.B_skilleffect!=0)) {
+						}else if (unit != null&&unit.B_exist!=0&&(kind==EffectManager.B_EFFECTTYPEFearUp||kind==EffectManager.B_EFFECTTYPEDefUp||unit.B_skilleffect!=0)) {
 							if (unit != null) {
 								b_over = false;
 								objectEvent[j].f_x = unit.getX();
-								objectEvent[j].f_y = unit.getY()+unit.fixy - (kind==16?unit.i_height/2:0);
+								objectEvent[j].f_y = unit.getY()+unit.fixy - (kind==EffectManager.B_EFFECTTYPEDefUp?unit.i_height/2:0);
 							}
 						} else {
 							b_over = true;
 						}
 
-						if (kind == 19) {
+						if (kind == EffectManager.B_EFFECTTYPEFearAppear) {
 							objectEvent[j].f_scalex += 0.2f;
 							objectEvent[j].f_scaley += 0.2f;
 							if (objectEvent[j].f_scalex > 2) {
@@ -358,20 +358,20 @@ public class Effect {
 						}
 					}
 				}
-				// An enemy unit in state 25 removes its effect at once, with no fade.
-				if(unit!=null&&unit.getType()==1){
+				// An enemy unit in EnemyFly removes its effect at once, with no fade.
+				if(unit!=null&&unit.getType()==Unit.Enemy){
 					EnemyUnit eUnit = (EnemyUnit)unit;
-					if(eUnit.getState()==25){
+					if(eUnit.getState()==Unit.EnemyFly){
 						objectEvent[j].B_exist = 0;
 					}
 				}
 			}
 			break;
 
-		case 5:
+		case EffectManager.B_EFFECTTYPESLEEP:
 			for (int i = 0; i < objectEvent.length; i++) {
 				if (objectEvent[i].B_exist == 1) {
-					// Kind 5 drifts out from the start point along f_angle; f_r grows 2 per tick
+					// SLEEP drifts out from the start point along f_angle; f_r grows 2 per tick
 					// and past 50 (26 ticks) it fades 50 alpha per tick.
 					objectEvent[i].f_x = objectEvent[i].initx
 							+ GameLibrary.cos(objectEvent[i].f_angle,
@@ -394,7 +394,7 @@ public class Effect {
 			}
 			break;
 		// 放大渐隐
-		case 9:
+		case EffectManager.B_EFFECTTYPECREAZYSHOOT:
 			for (int j = 0; j < objectEvent.length; j++) {
 				if (objectEvent[j].B_exist == 1) {
 					objectEvent[j].i_time++;
@@ -413,8 +413,8 @@ public class Effect {
 			}
 			break;
 			//分身特效
-		case 10:
-		case 11:
+		case EffectManager.B_EFFECTTYPEPEAS:
+		case EffectManager.B_EFFECTTYPEChiLi:
 			for (int j = 0; j < objectEvent.length; j++) {
 				if (objectEvent[j].B_exist == 1) {
 					// Every third tick the afterimage turns by 1 degree and regains 10 alpha; the
@@ -444,7 +444,7 @@ public class Effect {
 			}
 			break;
 			//星空
-		case 12:
+		case EffectManager.B_EFFECTTYPETornado:
 			for (int j = 0; j < objectEvent.length; j++) {
 				if (objectEvent[j].B_exist == 1) {
 					objectEvent[j].f_x += objectEvent[j].f_speed;
@@ -483,7 +483,7 @@ public class Effect {
 			    // A fresh filter is built for every live entry from the identity colour matrix
 			    // stored in color.
 			    paint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(color)));
-				if (kind == 12) {
+				if (kind == EffectManager.B_EFFECTTYPETornado) {
 					paint.setStrokeWidth(objectEvent[i].i_height);
 					paint.setStyle(Paint.Style.FILL);
 					paint.setColor(objectEvent[i].i_color);
@@ -492,7 +492,7 @@ public class Effect {
 							- objectEvent[i].i_width, objectEvent[i].f_y,
 							objectEvent[i].f_x,
 							objectEvent[i].f_y, paint);
-				} else if (kind != 12) {
+				} else if (kind != EffectManager.B_EFFECTTYPETornado) {
 
 					Matrix matrix = new Matrix();
 					// Only f_scalex is applied, to both axes; f_scaley is never read here. Scale
@@ -506,27 +506,28 @@ public class Effect {
 							bitmap[objectEvent[i].B_frame].getHeight() / 2);
 
 					paint.setAlpha(objectEvent[i].alpha);
-					if (kind == 0 || kind == 1) {
+					if (kind == EffectManager.B_EFFECTTYPE0 || kind == EffectManager.B_EFFECTTYPE1) {
 						// Kinds 0 and 1 need a non-null unit: their position is re-read from it on
 						// every draw.
 						float[] Coordinates = unit.geteffectCoordinates();
 						objectEvent[i].f_x = Coordinates[0];
 						objectEvent[i].f_y = Coordinates[1];
-					}else if (kind == 25) {
-						if (unit != null && (unit.getState()!=6)) {
+					}else if (kind == EffectManager.B_EFFECTTYPEGoBack) {
+						if (unit != null && (unit.getState()!=Unit.Attack)) {
 							float[] Coordinates = unit.geteffectCoordinates();
 							objectEvent[i].f_x = Coordinates[0];
 							objectEvent[i].f_y = Coordinates[1];
 						}else{
-							// This branch also dereferences unit, so kind 25 needs a non-null unit
+							// This branch also dereferences unit, so GoBack needs a non-null unit
 							// when it is drawn.
 							objectEvent[i].f_x = unit.getX();
 							objectEvent[i].f_y = unit.getY();
 						}
 					}
-					// Kinds 8, 9, 13, 18 and 19 are drawn with anchor 6, all others with 4.
+					// SUPERBOOM, CREAZYSHOOT, SpeedUp, SpeedDown and FearAppear are drawn with
+					// anchor 6, all others with 4.
 					byte anchor = 4;
-					if (kind ==8 || kind == 9||kind==13||kind==19||kind==18) {
+					if (kind ==EffectManager.B_EFFECTTYPESUPERBOOM || kind == EffectManager.B_EFFECTTYPECREAZYSHOOT||kind==EffectManager.B_EFFECTTYPESpeedUp||kind==EffectManager.B_EFFECTTYPEFearAppear||kind==EffectManager.B_EFFECTTYPESpeedDown) {
 						anchor = 6;
 					}
 					GameLibrary.DrawBitmap(canvas, bitmap[objectEvent[i].B_frame],

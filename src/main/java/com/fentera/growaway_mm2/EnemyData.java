@@ -236,22 +236,22 @@ public class EnemyData {
 		// Kinds without their own artwork reuse another picture set; every case agrees with the
 		// EnemyPic_ constants.
 		switch(kind){
-		case 10:// ArmorSLM
-		case 11:// EliteSLM
+		case Enemy_ArmorSLM:
+		case Enemy_EliteSLM:
 			return 0;
-		case 8:// JSGBOSS
+		case Enemy_JSGBOSS:
 			return 1;
-		case 4:
-		case 13:
-		case 14:
+		case Enemy_BXG:
+		case Enemy_DDG:
+		case Enemy_BIGDDG:
 			return 4;
-		case 12:// BigBird
+		case Enemy_BigBird:
 			return 8;	
-		case 9:
+		case Enemy_SXGBOSS:
 			return 6;
-		case 15:// MONKEY
+		case Enemy_MONKEY:
 			return 9;
-		case 16:
+		case Enemy_ET:
 			return 10;
 		}
 		// Any other kind, including 17 to 19, is returned unchanged, which is past PicLength for

@@ -56,7 +56,7 @@ public class EnemyUnit extends Unit {
 		B_flydir = (byte) dir;
 		B_exist = 1;
 		hp = 1;
-		setState((byte) 31);
+		setState(EnemyGambleMove);
 		if (B_flytype == 2) {
 			// Type-2 gamble fliers stop at a random point within 50 pixels of screen centre.
 			f_stopx = GameSetting.GameScreenWidth / 2 + GameLibrary.getIntRandom(-50, 50);
@@ -109,7 +109,7 @@ public class EnemyUnit extends Unit {
 	}
 
 	private void initUnit(float speed, int _currectlist) {
-		setType(1);
+		setType(Unit.Enemy);
 		i_currentlist = _currectlist;
 		colorChange = new ColorChange();
 		// In mode 3 appear, stats, damage and run kind are not set up; disappearlogic fades these
@@ -312,11 +312,11 @@ public class EnemyUnit extends Unit {
 	}
 
 	private void initAppear() {
-		setState((byte) 20);
+		setState(EnemyAppear);
 		B_frame = 0;
 		i_time = 0;
 		if (getKind() != 6) {
-			GameUnit.instance.effectManager.addEffect(this, 6, f_x, f_y - i_height / 2);
+			GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPESHINE, f_x, f_y - i_height / 2);
 		} else if (getKind() == 6) {
 			fixy= -f_y;
 		}
@@ -334,34 +334,34 @@ public class EnemyUnit extends Unit {
 				tempframe = EnemyData.Die[getKind()][B_frame];
 			} else {
 				switch (getState()) {
-				case 20:
-				case 21:
-					if (getState() == 20 && getKind() != 6 || getState() != 20) {
+				case EnemyAppear:
+				case EnemyRun:
+					if (getState() == EnemyAppear && getKind() != 6 || getState() != EnemyAppear) {
 						tempframe = EnemyData.Run[getKind()][B_frame];
 					} else if (getKind() == 6) {
 						tempframe = EnemyData.Appear[B_appearkind][B_frame];
 					}
 					break;
-				case 29:
+				case EnemySkill:
 					tempframe = EnemyData.Skill[B_SkillIndex][B_frame];
 					break;
-				case 23:
-				case 24:
-				case 25:
-				case 26:
+				case EnemyDie:
+				case EnemyHurt:
+				case EnemyFly:
+				case EnemyStun:
 					tempframe = EnemyData.Die[getKind()][B_frame];
 					break;
-				case 22:
+				case EnemyAtk:
 					tempframe = EnemyData.Attack[getKind()][atkkind][B_frame];
 					break;
-				case 28:
+				case EnemySummon:
 					tempframe = EnemyData.Summon[B_SummonIndex][B_frame];
 					break;
-				case 30:
-				case 32:
+				case Unit.NoMove:
+				case EnemyWait:
 					tempframe =  EnemyData.Wait[getKind()][B_frame];
 					break;
-				case 31:
+				case EnemyGambleMove:
 					tempframe = wingarray[B_frame];
 					break;
 				}
@@ -379,46 +379,46 @@ public class EnemyUnit extends Unit {
 				breakAttack();
 				drawColletGas.run();
 			}
-			if (B_realkind == 2 && hp > 0 && getState() != 25 && B_runkind == Run_Cross) {
+			if (B_realkind == 2 && hp > 0 && getState() != EnemyFly && B_runkind == Run_Cross) {
 				f_speed = initspeed * 1.5f;
 			}
-			if (getState() != 25) {
+			if (getState() != EnemyFly) {
 				speciallogic();
 			}
 			if (B_hyper == 2) {
 				hyperlogic();
 			}
 			if (TornadoState != 2 && (frozen.B_state != 1 || hp <= 0) ) {
-				if (GameUnit.instance.B_appear != 1||getState()==20) {
+				if (GameUnit.instance.B_appear != 1||getState()==EnemyAppear) {
 				switch (getState()) {
-				case 20:
+				case EnemyAppear:
 					EnemyAppearlogic();
 					break;
-				case 21:
+				case EnemyRun:
 					Runlogic();
 					break;
-				case 23:
+				case EnemyDie:
 					disappearlogic();
 					break;
-				case 22:
+				case EnemyAtk:
 					attacklogic();
 					break;
-				case 26:
+				case EnemyStun:
 					EnemyStunlogic();
 					break;
-				case 31:
+				case EnemyGambleMove:
 					EnemyGambleMove();
 					break;
-				case 25:
+				case EnemyFly:
 					EnemyFlylogic();
 					break;
-				case 29:
+				case EnemySkill:
 					Enemyskilllogic();
 					break;
-				case 28:
+				case EnemySummon:
 					Summonlogic();
 					break;
-				case 32:
+				case EnemyWait:
 					waitlogic();
 					break;
 				}
@@ -484,13 +484,13 @@ public class EnemyUnit extends Unit {
 				hp = 0;
 				b_hurt = true;
 			}
-			if (getState() == 21 && TornadoState==0) {
+			if (getState() == EnemyRun && TornadoState==0) {
 				fixx = 0;
 				if (!b_jump) {
 					fixy = 0;
 				}
 			}
-			if (b_jump && getState() != 21 && TornadoState==0) {
+			if (b_jump && getState() != EnemyRun && TornadoState==0) {
 				if (fixy != 0) {
 					fixy += B_jumpy;
 					B_jumpy++;
@@ -545,13 +545,13 @@ public class EnemyUnit extends Unit {
 
 	private void EnemyGambleMove() {
 		float f_tempspeed = 1;
-		if (GameUnit.instance.B_GambleSpeedState == 99) {
+		if (GameUnit.instance.B_GambleSpeedState == EnemyData.Gamble_Speedstop) {
 			f_speed = initspeed * 0.05f;
 			f_tempspeed = 0.05f;
-		} else if (GameUnit.instance.B_GambleSpeedState == 97) {
+		} else if (GameUnit.instance.B_GambleSpeedState == EnemyData.Gamble_Speedup) {
 			f_speed = initspeed * 1.5f;
 			f_tempspeed = 1.5f;
-		} else if (GameUnit.instance.B_GambleSpeedState == 98) {
+		} else if (GameUnit.instance.B_GambleSpeedState == EnemyData.Gamble_Speeddown) {
 			f_speed = initspeed * 0.5f;
 			f_tempspeed = 0.5f;
 		} else {
@@ -587,11 +587,11 @@ public class EnemyUnit extends Unit {
 			tempspeed = f_stopspeed;
 
 			float f_tempaddspeed = 2;
-			if (GameUnit.instance.B_GambleSpeedState == 99) {
+			if (GameUnit.instance.B_GambleSpeedState == EnemyData.Gamble_Speedstop) {
 				f_tempaddspeed = 0.1f;
-			} else if (GameUnit.instance.B_GambleSpeedState == 98) {
+			} else if (GameUnit.instance.B_GambleSpeedState == EnemyData.Gamble_Speeddown) {
 				f_tempaddspeed = 1f;
-			} else if (GameUnit.instance.B_GambleSpeedState == 97) {
+			} else if (GameUnit.instance.B_GambleSpeedState == EnemyData.Gamble_Speedup) {
 				f_tempaddspeed = 3;
 			}
 			f_stopspeed += f_tempaddspeed;
@@ -727,14 +727,14 @@ public class EnemyUnit extends Unit {
 						f_speed=1f;
 						break;
 					case 16:
-						GameUnit.instance.effectManager.addEffect(this, 19, getX(), getY());
+						GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPEFearAppear, getX(), getY());
 						if (B_realkind == 16) {
 							for (int i = 0; i < GameUnit.instance.units.size(); i++) {
-								if (GameUnit.instance.units.get(i).getType() == 0) {
+								if (GameUnit.instance.units.get(i).getType() == Unit.Player) {
 									PlayerUnit playerUnit = (PlayerUnit) GameUnit.instance.units.get(i);
-									if (playerUnit.B_exist != 0 && playerUnit.getState() != 6) {
+									if (playerUnit.B_exist != 0 && playerUnit.getState() != Attack) {
 										shootBase.initBanPressed();
-										GameUnit.instance.effectManager.addEffect(playerUnit, 15, playerUnit.getX(), playerUnit.getY() - playerUnit.i_height / 2);
+										GameUnit.instance.effectManager.addEffect(playerUnit, EffectManager.B_EFFECTTYPEFearUp, playerUnit.getX(), playerUnit.getY() - playerUnit.i_height / 2);
 									}
 								}
 							}
@@ -867,7 +867,7 @@ public class EnemyUnit extends Unit {
 		if (bound.B_state == 1) {
 			boundlogic();
 		}
-		if (B_specialstate == 0) {
+		if (B_specialstate == SpecialState_Poison) {
 			poisonlogic();
 		}
 		SpecialStatelogic(hurt);
@@ -957,7 +957,7 @@ public class EnemyUnit extends Unit {
 				poison.i_timelimit--;
 				if (poison.i_timelimit <= 0) {
 					i_green = 0;
-					B_specialstate = -1;
+					B_specialstate = SpecialState_No;
 					colorChange.setGreen(i_green);
 				}
 			}
@@ -987,7 +987,7 @@ public class EnemyUnit extends Unit {
 					i_red = 255;
 					sethp(-bound.i_damage);
 					bound.i_specialtime = 0;
-					if (hp <= 0 && getState() != 23) {
+					if (hp <= 0 && getState() != EnemyDie) {
 						initDie((byte) 0);
 					}
 					f_orgx = f_x;
@@ -1016,7 +1016,7 @@ public class EnemyUnit extends Unit {
 				frozen.B_state = 2;
 				frozen.i_time = 0;
 				if (hp > 0) {
-					if (getState() != 28) {
+					if (getState() != EnemySummon) {
 						initRun();
 					}
 					if (b_boss) {
@@ -1114,12 +1114,12 @@ public class EnemyUnit extends Unit {
 						// Once the shake finishes, the unit dies, resumes running or starts a
 						// queued hyper, but never while poisoned, dying, in the tornado, summoning
 						// or stunned.
-						if (poison.B_state == 0 && getState() != 23 && TornadoState!=2) {
+						if (poison.B_state == 0 && getState() != EnemyDie && TornadoState!=2) {
 							if (hp <= 0) {
 								initDie((byte) 0);
-							} else if (getState() != 28 && getState() != 26) {
+							} else if (getState() != EnemySummon && getState() != EnemyStun) {
 								if (this.NoMove == 1) {
-									this.setState((byte) 30);
+									this.setState(Unit.NoMove);
 								} else if (hyper.B_state == 1) {
 									inithyper();
 									hyper.B_state = 0;
@@ -1161,7 +1161,7 @@ public class EnemyUnit extends Unit {
 				B_frame++;
 				if (B_frame > EnemyData.Appear[B_appearkind].length - 1) {
 					if (this.NoMove == 1) {
-						this.setState((byte) 30);
+						this.setState(Unit.NoMove);
 					} else {
 						if (b_boss) {
 							initAiRun(0);
@@ -1777,7 +1777,7 @@ public class EnemyUnit extends Unit {
 	}
 
 	private void initsummon() {
-		setState((byte) 28);
+		setState(EnemySummon);
 		B_frame = 2;
 		i_time = 0;
 	}
@@ -1806,10 +1806,10 @@ public class EnemyUnit extends Unit {
 			B_hyper = 0;
 		}
 		if (scare.B_state == 1 && goback.B_state == 1) {
-			setState((byte) 30);
+			setState(Unit.NoMove);
 		} else {
 			b_atk = false;
-			setState((byte) 21);
+			setState(EnemyRun);
 			if (b_jump && fixy != 0) {
 				if (getKind() == 6) {
 					B_frame = 2;
@@ -1825,7 +1825,7 @@ public class EnemyUnit extends Unit {
 
 	public void initWait() {
 		b_atk = false;
-		setState((byte) 32);
+		setState(EnemyWait);
 		B_frame = 0;
 		i_waittime = 0;
 		i_waittimelimit = EnemyData.WaitCd[B_realkind];
@@ -1836,22 +1836,22 @@ public class EnemyUnit extends Unit {
 		if (B_realkind == 12 && B_hyper == 2) {
 			
 		} else {
-			if (_unit != null && _unit.getType() == 3) {
+			if (_unit != null && _unit.getType() == Unit.Item) {
 				switch (_unit.getKind()) {
-				case 0:
+				case ItemData.Item_ThunderBomb:
 					if(TornadoState==0){
 					hurt.i_hurttime = 500 / GameConfig.getSleepTime();
 					}
 					sethp(-ItemData.damage[_unit.getKind()]);
 					break;
-				case 6:
+				case ItemData.Item_Sunkens:
 					if(TornadoState==0){
 					Sunkens.i_hurttime = 1000 / GameConfig.getSleepTime();
 					}
 					sethp(-30);
 					Sunkens.B_state = 1;
 					break;
-				case 7:
+				case ItemData.Item_Tornado:
 					if (b_boss) {
 						return;
 					}
@@ -1871,7 +1871,7 @@ public class EnemyUnit extends Unit {
 					// already in state 2 binds it to this tornado for the orbit in logic().
 					if (TornadoState!=2) {
 						TornadoState = 1;
-						if (getState()!=21 &&getState()!=26) {
+						if (getState()!=EnemyRun &&getState()!=EnemyStun) {
 							initRun();
 						}
 					} else {
@@ -1880,13 +1880,13 @@ public class EnemyUnit extends Unit {
 
 
 					break;
-                  case 12:
+                  case ItemData.Item_Burned:
                   	if (TornadoState==0){
 						hurt.i_hurttime = 1000 / GameConfig.getSleepTime();
 					}
                   	sethp(-20);
                   	break;
-                  case 15:
+                  case ItemData.Item_ScarecrowAttack:
 
                        sethp(-20);
                        break;
@@ -1894,29 +1894,29 @@ public class EnemyUnit extends Unit {
 			}
              if (TornadoState==0) {
 				 unit = _unit;
-				 // The hurt animation (state 24) is skipped for a kind 9 player attacker, for
-				 // frozen, stunned or summoning units and for bosses. Kind 4 shows it only while
-				 // hyper.
-				 if (unit == null || unit.getType() != 0 || (unit != null && unit.getType() == 0 && unit.getKind() != 9)) {
-					 if (frozen.B_state != 1 && getState() != 26 && !b_boss && getState() != 28) {
+				 // The hurt animation (EnemyHurt) is skipped for a ChiLiBullet player attacker,
+				 // for frozen, stunned or summoning units and for bosses. Kind 4 shows it only
+				 // while hyper.
+				 if (unit == null || unit.getType() != Unit.Player || (unit != null && unit.getType() == Unit.Player && unit.getKind() != PlayerData.ChiLiBullet)) {
+					 if (frozen.B_state != 1 && getState() != EnemyStun && !b_boss && getState() != EnemySummon) {
 						 if ((getKind() == 4 && B_hyper != 0) || getKind() != 4) {
-							 setState((byte) 24);
+							 setState(EnemyHurt);
 							 B_frame = 0;
 						 }
 					 }
 				 }
-				 if (unit != null && unit.getType() == 0) {
+				 if (unit != null && unit.getType() == Unit.Player) {
 					 switch (unit.getKind()) {
-						 case 1:
+						 case PlayerData.Potatoes:
 							 hurt.init();
 							 hurt.B_state = 1;
 							 break;
-						 case 2:
-							 if (getState() != 26) {
-								 GameUnit.instance.effectManager.addStarEffect(this, 4, 0, f_x, f_y - i_height * f_scaley, (int) (i_width * f_scalex));
+						 case PlayerData.Onions:
+							 if (getState() != EnemyStun) {
+								 GameUnit.instance.effectManager.addStarEffect(this, EffectManager.B_TYPESTUN, 0, f_x, f_y - i_height * f_scaley, (int) (i_width * f_scalex));
 							 }
 							 GameMedia.playSound(R.raw.stun, 0);
-							 setState((byte) 26);
+							 setState(EnemyStun);
 							 stun.init();
 							 stun.B_state = 1;
 							 if (unit.B_hyper == 2) {
@@ -1926,7 +1926,7 @@ public class EnemyUnit extends Unit {
 							 }
 							 B_frame = 0;
 							 break;
-						 case 7:
+						 case PlayerData.PeasBullet:
 							 if (TornadoState == 0 && unit.B_hyper == 2) {
 								 if (bound.B_state != 2) {
 									 bound.init();
@@ -1936,20 +1936,20 @@ public class EnemyUnit extends Unit {
 								 bound.i_timelimit = 2;
 							 }
 							 break;
-						 case 4:
+						 case PlayerData.Garlic:
 							 initSpeical(unit, (byte) 0);
 							 break;
 					 }
 				 }
-				 if (unit != null && unit.getType() == 0 && (unit.getKind() != 9 || (unit.getKind() == 9 && burned.B_state == 0))) {
+				 if (unit != null && unit.getType() == Unit.Player && (unit.getKind() != PlayerData.ChiLiBullet || (unit.getKind() == PlayerData.ChiLiBullet && burned.B_state == 0))) {
 					 // Kinds 4, 13 and 14 take no damage on their first hit; it sends them into
 					 // hyper mode instead.
 					 if ((B_realkind == 4 || B_realkind == 13 || B_realkind == 14) && B_hyper == 0) {
 						 B_hyper = 2;
 						 hurt.B_state = 0;
-						 GameUnit.instance.effectManager.addEffect(this, 14, getX(), getY() + fixy);
+						 GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPEBlock, getX(), getY() + fixy);
 					 } else {
-						 if (B_realkind == 9 && getState() == 29 && b_firstatk) {
+						 if (B_realkind == 9 && getState() == EnemySkill && b_firstatk) {
 							 hurt.B_state = 0;
 						 }
 						 i_red = 255;
@@ -1958,13 +1958,13 @@ public class EnemyUnit extends Unit {
 					 if (scare.B_state == 1) {
 						 hurt.B_state = 0;
 					 }
-					 if (unit.getKind() == 12 && (B_realkind != 9 || getState() != 29 || !b_firstatk)) {
+					 if (unit.getKind() == PlayerData.Bamboo && (B_realkind != 9 || getState() != EnemySkill || !b_firstatk)) {
 						 initGoBack((PlayerUnit) unit);
 					 }
 				 }
-				 if (unit != null && unit.getType() == 0) {
+				 if (unit != null && unit.getType() == Unit.Player) {
 					 switch (unit.getKind()) {
-						 case 9:
+						 case PlayerData.ChiLiBullet:
 							 if (burned.B_state == 0) {
 								 burned.init();
 								 burned.B_state = 1;
@@ -1993,20 +1993,20 @@ public class EnemyUnit extends Unit {
 					 }
 				 }
 
-				 if (hp <= 0 && getState() != 23 && getState() != 25) {
+				 if (hp <= 0 && getState() != EnemyDie && getState() != EnemyFly) {
 					 hp = 0;
 					 // Kills by a moving item, or by a hyper player attack (a 50% chance at
 					 // B_hyper 1), launch the body instead of the normal death. A B_hyper 1 launch
 					 // never bounces (times 0).
 					 if (GameStageWait.B_mode != 3 && frozen.B_state != 1 && !b_boss && unit != null && unit.getSpeed() != 0
-							 && (unit.getType() == 3 || (unit.getType() == 0 && unit.getKind() != 9 && (unit.B_hyper == 2 || (unit.B_hyper == 1 && GameLibrary.getIntRandom(0, 100) < 50))))) {
+							 && (unit.getType() == Unit.Item || (unit.getType() == Unit.Player && unit.getKind() != PlayerData.ChiLiBullet && (unit.B_hyper == 2 || (unit.B_hyper == 1 && GameLibrary.getIntRandom(0, 100) < 50))))) {
 						 byte times =(byte) GameLibrary.getIntRandom(2, 5);
 						 if (unit.B_hyper == 1) {
 							 times = 0;
 						 }
 						 DieDatalogic();
 						 initfly(unit.i_shootangle, unit.getSpeed(), times);
-					 } else if (B_specialstate == -1) {
+					 } else if (B_specialstate == SpecialState_No) {
 						 initDie((byte) 0);
 						 GameMedia.playSound(R.raw.die, 0);
 					 }
@@ -2040,7 +2040,7 @@ public class EnemyUnit extends Unit {
 
 	public void inithyper() {
 		B_hyper = 1;
-		setState((byte) 29);
+		setState(EnemySkill);
 		B_frame = 1;
 		B_SkillIndex = getSkillkind();
 		i_time = 0;
@@ -2071,15 +2071,15 @@ public class EnemyUnit extends Unit {
 
 	public void initSpeical(Unit unit, byte kind) {
 		switch (kind) {
-		case 0:
+		case SpecialState_Poison:
 			this.B_specialstate = kind;
 			poison.init();
 			B_specialeffectstate = 0;
-			i_specialdamage = PlayerData.damage[4][1];
+			i_specialdamage = PlayerData.damage[PlayerData.Garlic][1];
 			poison.i_timelimit = 7;
 			break;
-		case 1:
-			if (getState() != 25) {
+		case SpecialState_Frozen:
+			if (getState() != EnemyFly) {
 				if(TornadoState==0) {
 					frozen.init();
 					frozen.B_state = 1;
@@ -2098,7 +2098,7 @@ public class EnemyUnit extends Unit {
 			GameMedia.playSound(R.raw.atk, 0);
 			b_atk = true;
 			atkUnit = unit;
-			setState((byte) 22);
+			setState(EnemyAtk);
 			B_frame = 0;
 			atkkind = (byte) GameLibrary.getIntRandom(0, EnemyData.Attack[getKind()].length - 1);
 			b_firstatk = false;
@@ -2123,9 +2123,9 @@ public class EnemyUnit extends Unit {
 
 	@Override
 	public void initDie(byte type) {
-		if (getState() != 23) {
+		if (getState() != EnemyDie) {
 			hurt.init();
-			setState((byte) 23);
+			setState(EnemyDie);
 			B_frame = 0;
 			i_time = 0;
 			// Type 0 leaves B_exist at 2 so the death animation plays before disappearlogic sets
@@ -2144,7 +2144,7 @@ public class EnemyUnit extends Unit {
 	}
 
 	public void initfly(float iShootangle, float speed, byte flytimes) {
-		this.setState((byte) 25);
+		this.setState(EnemyFly);
 		initx = f_x;
 		inity = f_y;
 		B_flystate = 1;
@@ -2178,7 +2178,7 @@ public class EnemyUnit extends Unit {
 		scare.B_state = 1;
 		scare.i_time = 0;
 		itemUse = _itemUse;
-		setState((byte) 30);
+		setState(Unit.NoMove);
 	}
 
 	final byte		Run_Dir				= 0;

@@ -251,7 +251,7 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 				sound_option_state=false;
 			}else {
 				GameMedia.playSound(R.raw.stageon, 0);
-				GameManager.forbidModule(new GameExitModule(0));
+				GameManager.forbidModule(new GameExitModule(GameExitModule.ExitGame));
 			}
 			handled=true;
 			break;
@@ -379,7 +379,7 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 								HashMap<String, String> parameter = new HashMap<String, String>();
 								parameter.put("level", "survival");
 							}
-							GameStageWait.B_mode=1;
+							GameStageWait.B_mode=GameStageWait.Survival;
 							// The game data is saved before the survival data is initialised, so
 							// the stored progress reflects the current game rather than the fresh
 							// survival state.

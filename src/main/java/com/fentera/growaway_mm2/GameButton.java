@@ -151,13 +151,13 @@ public class GameButton implements Comparable<GameButton>{
 	 */
 	public void logic(){
 		if (b_ispressed) {
-			if (GameStageWait.B_mode==1) {
+			if (GameStageWait.B_mode==GameStageWait.Survival) {
 				b_ispressed=false;
 			}else {
 				if (GameData.B_equitem[i_index][0]!=-1) {
-					// Item kind 7 stops counting while the tornado is active, so its cooldown
+					// Item_Tornado stops counting while the tornado is active, so its cooldown
 					// waits until that effect ends.
-					if (GameData.B_equitem[i_index][0]!=7||(GameData.B_equitem[i_index][0]==7&&GameUnit.instance.B_ItemTornado==0)) 
+					if (GameData.B_equitem[i_index][0]!=ItemData.Item_Tornado||(GameData.B_equitem[i_index][0]==ItemData.Item_Tornado&&GameUnit.instance.B_ItemTornado==0)) 
 					{
 						i_time++;	
 					}

@@ -344,9 +344,9 @@ public class GameData implements GameSave {
 			B_equitem[_index][1] += num;
 			return false;
 		}
-		// In mode 1 only the equipped slot is spent and the owned stock stays as it is; in other
+		// In Survival mode only the equipped slot is spent and the owned stock stays as it is; in other
 		// modes the owned count of that item is reduced as well.
-		if (GameStageWait.B_mode == 1) {
+		if (GameStageWait.B_mode == GameStageWait.Survival) {
 			itemUpdate();
 		}else {
 			delitem(B_equitem[_index][0], num);
@@ -373,7 +373,7 @@ public class GameData implements GameSave {
 	 * slots need several calls.
 	 */
 	private static void itemUpdate() {
-		if (GameStageWait.B_mode != 1) {
+		if (GameStageWait.B_mode != GameStageWait.Survival) {
 			return;
 		}
 		for (int i = 0; i < B_equitem.length; i++) {

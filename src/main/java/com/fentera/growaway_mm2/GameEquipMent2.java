@@ -613,7 +613,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 											* GameConfig.f_zoom),
 									GameSetting.GameScreenHeight)) {// 游戏继续
 						// 进入游戏
-						GameStageWait.B_mode = 0;
+						GameStageWait.B_mode = GameStageWait.Quest;
 
 						// The state is saved after the switch to the game module is queued.
 						GameManager.ResetToRunModule(new GameMainModule());
@@ -684,7 +684,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 									GameMedia.playSound(R.raw.stageon, 0);
 									GameExitModule.weiziindex = i;
 									GameManager
-											.forbidModule(new GameExitModule(10));
+											.forbidModule(new GameExitModule(GameExitModule.buyweizi1));
 									goumaipengyoutishi = false;
 								} else {
 
@@ -714,13 +714,13 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 										bitmap_equipment2[6].getHeight()
 												+ temp_y)) {
 							GameMedia.playSound(R.raw.stageon, 0);
-							// A locked item slot opens the purchase dialog with code 11; an
+							// A locked item slot opens the purchase dialog with buyweizi2; an
 							// unlocked slot opens the item picker.
 							if (!GameData.B_kaiequitem[1][i]) {
 								GameExitModule.weiziindex = i;
 								GameMedia.playSound(R.raw.stageon, 0);
 								GameManager
-										.forbidModule(new GameExitModule(11));
+										.forbidModule(new GameExitModule(GameExitModule.buyweizi2));
 							} else {
 								EquipMent2index = 2;
 								EquipMent2index2 = i;

@@ -75,8 +75,8 @@ public class GameExitModule extends com.socoGameEngine.Module{
 		if (Type==ReturnMap) {
 			string[0]="language/"+GameSetting.Language+"/returnmap";
 		}
-		// The literal 4 is PlayAgain; it shares the gamble layout with a price line.
-		if (Type==EnterGamble||Type==EnterGamble2||Type==4) {
+		// PlayAgain shares the gamble layout with a price line.
+		if (Type==EnterGamble||Type==EnterGamble2||Type==PlayAgain) {
 			string=new String[]{"language/"+GameSetting.Language+"/gamble/"+((Type==EnterGamble||Type==EnterGamble2)?(GameSetting.MODE_HTC?"word0_HTC":"word0"):"word1"),"language/"+GameSetting.Language+"/gamble/word2","yes","no"};
 		}
 		if (Type==buyweizi1) {
@@ -103,7 +103,7 @@ public class GameExitModule extends com.socoGameEngine.Module{
 		numbitmap=GameImage.getAutoSizecutBitmap("item/num1", chars.length, 1,(byte)0);
 		if (Type==buyweizi1||Type==buyweizi2) {
 			iconbitmap=GameImage.getAutoSizecutBitmap("function/gem", 4, 1, (byte)0);
-		}else if (Type==EnterGamble||Type==EnterGamble2||Type==4) {
+		}else if (Type==EnterGamble||Type==EnterGamble2||Type==PlayAgain) {
 		iconbitmap=GameImage.getAutoSizecutBitmap("function/moneyicon", 4, 1, (byte)0);
 		}else if(Type==nogems){
 			iconbitmap=GameImage.getAutoSizecutBitmap("function/gem", 4, 1, (byte)0);
@@ -111,9 +111,9 @@ public class GameExitModule extends com.socoGameEngine.Module{
 		// Dialog is at least 3/4 of the screen wide and at least 190 scaled pixels tall, with
 		// extra height for layouts that have a price line.
 		width=(int) (bitmapword[0].getWidth()+90*GameConfig.f_zoom);
-		if (Type==buyweizi1||Type==buyweizi2||Type==nogems||Type==EnterGamble||Type==EnterGamble2||Type==4) {
+		if (Type==buyweizi1||Type==buyweizi2||Type==nogems||Type==EnterGamble||Type==EnterGamble2||Type==PlayAgain) {
 			height=(int) (bitmapword[0].getHeight()+bitmapword[1].getHeight()+140*GameConfig.f_zoom);
-			if (Type==4) {
+			if (Type==PlayAgain) {
 			width=width*2;//加长一些
 			}
 		}else {
@@ -159,11 +159,11 @@ public class GameExitModule extends com.socoGameEngine.Module{
 					// handled in run.
 					if (_gButton.i_index==0) {
 							if (Type==RestartGame) {
-								if (GameStageWait.B_mode==2) {//训练模式
+								if (GameStageWait.B_mode==GameStageWait.Teach) {//训练模式
 									GamePause2.B_Pausestate=0;
 									GameData.initGame();
 									GameManager.ResetToRunModule(new GameMainModule());
-								}else if (GameStageWait.B_mode!=1) {//回顾模式不读档
+								}else if (GameStageWait.B_mode!=GameStageWait.Survival) {//回顾模式不读档
 									new GameData().loadGame();
 								}
 								GamePause2.B_Pausestate=0;
@@ -188,7 +188,7 @@ public class GameExitModule extends com.socoGameEngine.Module{
 			 * 框
 			 */
 			GameLibrary.paintUI(canvas, bitmap, GameSetting.GameScreenWidth/2, y, width, height, 4, 0, null);
-			 if(Type==buyweizi1||Type==buyweizi2||Type==buyweizi2||Type==EnterGamble||Type==EnterGamble2||Type==EnterGamble2||Type==4){
+			 if(Type==buyweizi1||Type==buyweizi2||Type==buyweizi2||Type==EnterGamble||Type==EnterGamble2||Type==EnterGamble2||Type==PlayAgain){
 				int gap=(int) (bitmapword[1].getHeight()+10*GameConfig.f_zoom);//簡單甩放計算
 				// Only the message lines are drawn here; the last two images are the button
 				// labels.
@@ -305,21 +305,21 @@ public class GameExitModule extends com.socoGameEngine.Module{
 							GameManager.ResetToRunModule(new GameBegin2());
 						}else if(Type==EnterTraining){
 							GameData.initGame();
-							GameStageWait.B_mode=2;
+							GameStageWait.B_mode=GameStageWait.Teach;
 							GameStageWait.B_teach=1;
 							GameManager.ResetToRunModule(new GameMainModule());
-						}else if(Type==EnterGamble||Type==EnterGamble2||Type==4){
+						}else if(Type==EnterGamble||Type==EnterGamble2||Type==PlayAgain){
 						// The price comes from the same stringmoney entry that paint shows, so the
 						// charged amount matches the displayed amount.
 						int money=Integer.parseInt(stringmoney[GameStageWait.B_gamblemode]);
 						if (GameData.getMoney()>=money) {
 							GameData.addmoney(-money);
-							GameStageWait.B_mode=3;
+							GameStageWait.B_mode=GameStageWait.Gamble;
 							GameStageWait.B_gamblemode =GameData.B_MapSelect;
 							GameManager.ResetToRunModule(new GameMainModule());
 						}else {
 							GameManager.ChangeModule(null);
-							GameManager.forbidModule(new GameTip(0, GameSetting.GameScreenWidth/2,GameSetting.GameScreenHeight/2, 4));
+							GameManager.forbidModule(new GameTip(GameTip.NotMoney, GameSetting.GameScreenWidth/2,GameSetting.GameScreenHeight/2, 4));
 						}
 						}else if (Type==buyweizi1||Type==buyweizi2) {
 							int money=weizijiage[weiziindex];
@@ -346,7 +346,7 @@ public class GameExitModule extends com.socoGameEngine.Module{
 						}
 					}else if (_gButton.i_index==1) {//取消
 						if (Type==EnterGamble2) {
-							GameStageWait.B_mode=0;
+							GameStageWait.B_mode=GameStageWait.Quest;
 							// Declining the second gamble prompt moves the selected level forward
 							// by 2 and starts normal mode.
 							GameData.B_selectlv+=2;

@@ -93,7 +93,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 	
 	public GameStage(int score)
 	{
-		B_type=3;
+		B_type=GambleGameOver;
 		i_money = score;
 	}
 	
@@ -116,7 +116,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		tiplvunlock=0;
 		tipweaponunlock=0;
 		// A failed level shows only the collect and hit rate rows.
-		if (B_type==1) {
+		if (B_type==LevelFail) {
 			list=new byte[]{State_Collet,State_Hitrate};
 		}
 		
@@ -128,7 +128,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 	 */
 	public GameStage(int sCore[])
 	{
-		B_type = 2; //挑战模式游戏结束
+		B_type = GameOver; //挑战模式游戏结束
 		GameData.endSurvivalGame(); //当前生存模式结束
 		//存取当前的成绩值
 		for (int i=0; i<sCore.length; i++) {
@@ -156,8 +156,8 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		}
 		
 		//成就  挑战模式
-		GameData.addAchnum(6, -GameData.GetAchState(6, 2));
-		GameData.addAchnum(6, numberdate[4]);
+		GameData.addAchnum(GameData.AchID_SCYX, -GameData.GetAchState(GameData.AchID_SCYX, 2));
+		GameData.addAchnum(GameData.AchID_SCYX, numberdate[4]);
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		width=bgbitmap[0].getWidth();
 		height=bgbitmap[0].getHeight();
 
-		if (B_type == 0) {
+		if (B_type == LevelClear) {
 			pic=GameImage.getNolimitAutoSizeImage("gameover/star");
 			star = new BigStar[3];
 			starnum = 0;
@@ -206,15 +206,15 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			// A full score of 100 on hit rate or HP counts toward its own achievement.
 			if (i_hitrate == 100) {
 				//破釜沉舟
-				GameData.addAchnum(1,1);
+				GameData.addAchnum(GameData.AchID_SSS,1);
 			}
 			if (i_def == 100) {
 				//固若金汤
-				GameData.addAchnum(2,1);
+				GameData.addAchnum(GameData.AchID_GRJT,1);
 			}
-			GameData.addAchnum(3, starnum);
+			GameData.addAchnum(GameData.AchID_ZSXC, starnum);
 			
-		}else if (B_type==1) {
+		}else if (B_type==LevelFail) {
 			pic=new Bitmap[1];
 			pic[0]=GameImage.getImage("gameover/lost");
 		}
@@ -223,7 +223,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		
 		//纪录当前关
 		i_curlv = GameData.B_selectlv;
-			if (B_type == 2) {
+			if (B_type == GameOver) {
 				String iconname="function/timeslot2";
 				iconbitmap=new Bitmap[4];
 				iconbitmap[0]=GameImage.getImage(iconname);
@@ -249,9 +249,9 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		}
 		
 		if(!GameManager.b_GamePause){
-			if (B_type==0) {
+			if (B_type==LevelClear) {
 				GameMedia.playMusic(R.raw.win, false, true);
-			}else if(B_type==1) { 
+			}else if(B_type==LevelFail) { 
 				GameMedia.playMusic(R.raw.lose, false, true);
 			}
 		}
@@ -281,8 +281,8 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			new GameWord();
 		}
 		
-		if (B_type != 2 && GameStageWait.B_mode != 2) {
-			if (B_type == 3) {
+		if (B_type != GameOver && GameStageWait.B_mode != GameStageWait.Teach) {
+			if (B_type == GambleGameOver) {
 				//赌博模式
 				if(PaopaoApplication.isplayplus){
 					select = new byte[]{Select_Retry,Select_Menu,Select_Next};
@@ -293,7 +293,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				}
 				boolean isFlurry = GameSetting.isFlurry;
 				
-			}else if(B_type == 0) {
+			}else if(B_type == LevelClear) {
 				//过关
 				boolean isFlurry = GameSetting.isFlurry;
 				// Level 15 and above, and the first two levels of map 0, offer no Next button.
@@ -321,7 +321,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			
 		}
 
-		if (B_type==1) {
+		if (B_type==LevelFail) {
 			boolean isFlurry = GameSetting.isFlurry;
 			if(PaopaoApplication.isplayplus){
 					select = new byte[]{Select_Retry,Select_Menu};
@@ -333,9 +333,9 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		}
 		
 		
-		if (B_type==2) {
+		if (B_type==GameOver) {
 			moneybitmap = GameImage.getNolimitAutoSizeImage("language/"+GameSetting.Language+"/gameover/");
-		}else if (B_type == 3) {
+		}else if (B_type == GambleGameOver) {
 			//赌博模式
 			moneybitmap = new Bitmap[2];
 			moneybitmap[0]=GameImage.getImage("language/"+GameSetting.Language+"/collect");
@@ -382,7 +382,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU)
 		{
 			GameMedia.playSound(R.raw.stageon, 0);
-			GameManager.forbidModule(new GameExitModule(0));
+			GameManager.forbidModule(new GameExitModule(GameExitModule.ExitGame));
 			return true;
 		}
 		return false;
@@ -407,9 +407,9 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 						case Select_Retry://再来一次
 							// Retry in gamble mode leaves through the exit module rather than
 							// restarting the level.
-							if (gButton[i].i_index == Select_Retry && B_type == 3) {
+							if (gButton[i].i_index == Select_Retry && B_type == GambleGameOver) {
 								
-								GameManager.forbidModule(new GameExitModule(4));
+								GameManager.forbidModule(new GameExitModule(GameExitModule.PlayAgain));
 								Main.burstlyAdverting.showInterstitial("YOUR_BURSTLY_APP_ID", "YOUR_BURSTLY_ZONE_ID");
 							}else if(gButton[i].i_index == Select_Retry){
 								ModuleState=3;
@@ -420,7 +420,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 										|| GameData.B_MapSelect == 1 && GameData.B_selectlv == 3
 										|| GameData.B_MapSelect == 2 && GameData.B_selectlv == 6) {
 									GameStageWait.B_gamblemode = (byte) Math.min(2, GameData.B_MapSelect);
-									GameManager.forbidModule(new GameExitModule(13));
+									GameManager.forbidModule(new GameExitModule(GameExitModule.EnterGamble2));
 								}else {
 									ModuleState=2;
 								}
@@ -449,12 +449,12 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		canvas.drawARGB(180, 56, 56, 56);
 		
 		GameLibrary.DrawBitmap(canvas, bgbitmap[0], GameSetting.GameScreenWidth/2, y, null, 4, null);
-		if (B_type == 2) {
+		if (B_type == GameOver) {
 			drawGameOver(canvas); //游戏结束背景
 		}
 		else {
 			drawLv(canvas);
-			if (B_type != 3) effectManager.paint(canvas, true);
+			if (B_type != GambleGameOver) effectManager.paint(canvas, true);
 		}
 		//绘制按钮
 		for (int i = 0; i < gButton.length; i++) {
@@ -521,30 +521,30 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 	}
 
 	private void drawLv(Canvas canvas) {
-		if (titlewordbitmap != null && B_type != 3) {
+		if (titlewordbitmap != null && B_type != GambleGameOver) {
 			GameLibrary.DrawBitmap(canvas, titlewordbitmap, GameSetting.GameScreenWidth / 2, y - height / 2, null, 4, null);
 		}
 		
 		float tempy=y-40*GameConfig.f_zoom;
 		
-		if (B_type == 3) {
+		if (B_type == GambleGameOver) {
 			int gap = (int)(moneybitmap[0].getHeight()+70*GameConfig.f_zoom);
 			for (int k = 0; k < moneybitmap.length; k++) {
 				//画标题
-				GameLibrary.DrawBitmap(canvas, moneybitmap[k], GameSetting.GameScreenWidth / 2 - (width - 80*GameConfig.f_zoom) / 2, tempy - 30*GameConfig.f_zoom + (B_type == 3?1:2)*gap*k, null, 1, null);
+				GameLibrary.DrawBitmap(canvas, moneybitmap[k], GameSetting.GameScreenWidth / 2 - (width - 80*GameConfig.f_zoom) / 2, tempy - 30*GameConfig.f_zoom + (B_type == GambleGameOver?1:2)*gap*k, null, 1, null);
 				//画图标
-				GameLibrary.DrawBitmap(canvas, iconbitmap[0], GameSetting.GameScreenWidth / 2 + width / 2 - 25*GameConfig.f_zoom-iconbitmap[0].getWidth(), tempy - 30*GameConfig.f_zoom + 7*GameConfig.f_zoom + (B_type == 3?1:2)*gap*k, null, 6, null);
+				GameLibrary.DrawBitmap(canvas, iconbitmap[0], GameSetting.GameScreenWidth / 2 + width / 2 - 25*GameConfig.f_zoom-iconbitmap[0].getWidth(), tempy - 30*GameConfig.f_zoom + 7*GameConfig.f_zoom + (B_type == GambleGameOver?1:2)*gap*k, null, 6, null);
 
 			}
 			int tempnum = 4;
-			if (B_type == 3) {
+			if (B_type == GambleGameOver) {
 				tempnum = 2;
 			}
 			for (int k = 0; k < tempnum; k++) {
 				// In gamble mode, row 0 shows the winnings and row 1 shows the current total
 				// money.
 				int num = i_money;
-				if (B_type == 3) {
+				if (B_type == GambleGameOver) {
 					switch (k) {
 					case 1:
 						num = (GameData.getMoney());
@@ -569,9 +569,9 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			}
 			return ;
 		}
-		else if (B_type == 0) {
+		else if (B_type == LevelClear) {
 			tempy-=80*GameConfig.f_zoom;
-		}else if (B_type == 1) {
+		}else if (B_type == LevelFail) {
 			GameLibrary.DrawBitmap(canvas, pic[0], GameSetting.GameScreenWidth/2, tempy-50*GameConfig.f_zoom, null, 4, null);
 			tempy=y+70*GameConfig.f_zoom;
 		}
@@ -582,7 +582,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			switch (list[i]) {
 			case State_Collet:
 				//收集钱和加里
-				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy - 30*GameConfig.f_zoom+(B_type == 3?1:2)*gap*i, null, 1, null);
+				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy - 30*GameConfig.f_zoom+(B_type == GambleGameOver?1:2)*gap*i, null, 1, null);
 				//显示收集数值,白菜,加里
 				for (int k = 0; k < 2; k++) {
 					int num;
@@ -602,7 +602,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy, null, 1, null);
 				GameLibrary.DrawNumber(canvas, numbitmap, GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-50*GameConfig.f_zoom, tempy, chars, i_hitrate+"", null, (byte) 3, -5.0f);
 				GameLibrary.DrawBitmap(canvas, percentbitmap , GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-55*GameConfig.f_zoom, tempy+5*GameConfig.f_zoom, null, 1, null);
-				if (B_type==0) {
+				if (B_type==LevelClear) {
 					// Each star sits beside the row it rewards, placed 25 scaled pixels above that
 					// row.
 					star[0].y = (int) (tempy-25*GameConfig.f_zoom);
@@ -616,7 +616,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth / 2 - width / 2+40*GameConfig.f_zoom, tempy + 8*GameConfig.f_zoom, matrix, 1, null);
 				GameLibrary.DrawNumber(canvas, numbitmap, GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-50*GameConfig.f_zoom, tempy, chars, i_def+"", null, (byte) 3, -5.0f);
 				GameLibrary.DrawBitmap(canvas, percentbitmap , GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()*2-55*GameConfig.f_zoom, tempy+5*GameConfig.f_zoom, null, 1, null);
-				if (B_type==0) {
+				if (B_type==LevelClear) {
 					star[1].y = (int) (tempy-25*GameConfig.f_zoom);
 				}
 				tempy+=gap*2;
@@ -628,7 +628,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				String Text="0"+m+":"+((s<10)?("0"+s):s);
 				GameLibrary.DrawBitmap(canvas, moneybitmap[i], GameSetting.GameScreenWidth/2-width/2+40*GameConfig.f_zoom, tempy, null, 1, null);
 				GameLibrary.DrawNumber(canvas, numbitmap, GameSetting.GameScreenWidth/2+width/2-iconbitmap[0].getWidth()-50*GameConfig.f_zoom, tempy, chars, Text, null, (byte) 3, 0.0f);
-				if (B_type==0) {
+				if (B_type==LevelClear) {
 					star[2].y = (int) (tempy-25*GameConfig.f_zoom);
 				}
 				break;
@@ -637,7 +637,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		
 
 		
-		if (B_type == 0) {
+		if (B_type == LevelClear) {
 			Matrix matrix = new Matrix();
 			for (int i = 0; i < star.length; i++) {
 				GameLibrary.DrawBitmap(canvas, pic[0], star[i].x, star[i].y, null, 4, null);
@@ -652,7 +652,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 	}
 
 	public void run() {
-		if (B_type == 0) {
+		if (B_type == LevelClear) {
 			//随机烟花 
 			if (B_yanhuanum < 10) {
 				if (B_yanhuatime > 5) {
@@ -669,7 +669,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				}
 			}
 			//星星
-			if(GameStageWait.B_mode != 3){
+			if(GameStageWait.B_mode != GameStageWait.Gamble){
 				effectManager.logic();
 				logicstar();
 			}
@@ -692,10 +692,10 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 			if(WeaponUnlock!=-1){
 				WeaponUnlock=-1;
 				tipweaponunlock=1;
-				GameManager.ChangeModule(new GameTip(5, GameSetting.GameScreenWidth/2, GameSetting.GameScreenHeight/2+20, 4));
+				GameManager.ChangeModule(new GameTip(GameTip.WeaponUnlock, GameSetting.GameScreenWidth/2, GameSetting.GameScreenHeight/2+20, 4));
 			}else if (tiplvunlock==0&&tipweaponunlock==0) {
 					if (b_first) {
-						if (GameStageWait.B_mode==1) {
+						if (GameStageWait.B_mode==GameStageWait.Survival) {
 							//挑战模式
 							if (i_highscore<numberdate[4]) {
 								i_highscore=numberdate[4];
@@ -727,11 +727,11 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 							// both counters to reach 0, and touch input is held back until then.
 							if(i_gem==0&&i_money==0){
 								//白菜,加里成就
-								GameData.addAchnum(8, -GameData.GetAchState(8, 2));
-								GameData.addAchnum(8, GameData.getMoney());
+								GameData.addAchnum(GameData.AchID_FYDNCZ, -GameData.GetAchState(GameData.AchID_FYDNCZ, 2));
+								GameData.addAchnum(GameData.AchID_FYDNCZ, GameData.getMoney());
 								GameData.addAchnum(10, -GameData.GetAchState(10, 2));
 								GameData.addAchnum(10, GameData.i_htccoin);
-								if (GameStageWait.B_mode != 1 && (B_type == 0 || B_type == 3)) {
+								if (GameStageWait.B_mode != GameStageWait.Survival && (B_type == LevelClear || B_type == GambleGameOver)) {
 									// The best star count is kept. A lower result never overwrites
 									// a higher one.
 									if (GameData.RecordData[GameData.B_MapSelect][GameData.B_selectlv][2] < starnum) {
@@ -802,7 +802,7 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				}else {
 					if (ModuleState==2) {
 						//进入下一关
-						GameStageWait.B_mode=0;
+						GameStageWait.B_mode=GameStageWait.Quest;
 						// Going to the next level only increments the level index. Map rollover is
 						// handled in the unlock logic above.
 						GameData.B_selectlv++;

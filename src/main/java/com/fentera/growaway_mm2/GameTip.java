@@ -68,7 +68,7 @@ public class GameTip extends Module {
 		case NotGem:
 			string = "language/" + GameSetting.Language + "/gem";
 			break;
-		case 9:
+		case baoshi:
 			string = "language/" + GameSetting.Language + "/word3";
 			break;
 		case UpdateMax:
@@ -84,9 +84,9 @@ public class GameTip extends Module {
 			// Kinds 6 to 8 pick help pages 0 to 2, and those pages also get a title image.
 			if (kind >= GambleHelp0 && kind <= GambleHelp2) {
 				if(GameSetting.MODE_HTC)
-					string = "language/" + GameSetting.Language + "/gamble/help"+(kind - 6) + "_HTC";
+					string = "language/" + GameSetting.Language + "/gamble/help"+(kind - GambleHelp0) + "_HTC";
 				else 
-					string = "language/" + GameSetting.Language + "/gamble/help"+ (kind - 6);
+					string = "language/" + GameSetting.Language + "/gamble/help"+ (kind - GambleHelp0);
 				titlebitmap = GameImage.getImage("language/" + GameSetting.Language + "/gamble/" +"howtoplay");
 			}
 			break;

@@ -790,8 +790,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 
 	private boolean GameScriptlocationRefresh(int kind, int location, int tempy) {
-		// Enemies are added only while enemynum is under 99.
-		if(enemynum<99){
+		// Enemies are added only while enemynum is under MaxFreshNum.
+		if(enemynum<MaxFreshNum){
 			reEnemyUnits.add(new ReEnemy((byte)kind,(byte)location,tempy,0));
 			return true;
 		}
@@ -876,7 +876,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	
 	private boolean GameScriptReFresh(byte length,byte kind) {
 		for(int k=0;k<length;k++){
-			if(enemynum<99){
+			if(enemynum<MaxFreshNum){
 			reEnemyUnits.add(new ReEnemy(kind,getlocation(kind,1)));
 			}
 			else{
@@ -894,7 +894,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	 */
 	private boolean GameScriptRanRefresh(short length,short[] array) {
 		for(int k=0;k<length;k++){
-			if(enemynum<99){
+			if(enemynum<MaxFreshNum){
 			byte tempkind=(byte)GameLibrary.getIntRandom(2, array.length-1);
 			reEnemyUnits.add(new ReEnemy((byte)array[tempkind],getlocation((byte)array[tempkind],1)));
 			}
@@ -3210,11 +3210,11 @@ public class GameUnit extends com.socoGameEngine.Module {
 		
 		PlayerUnit playerUnit = getPlayerUnit((byte)4);
 		
-		if(playerUnit == null && shootBase.B_reload==1 && (shootBase.pad.getState() == 0||shootBase.pad.getState() == 2)){
+		if(playerUnit == null && shootBase.B_reload==1 && (shootBase.pad.getState() == ShootBase.STATE_WAIT||shootBase.pad.getState() == ShootBase.STATE_READYOVER)){
 			shootBasereload();
 			shootBase.B_reload=0;
-		}else if(shootBase.B_reload ==1 && playerUnit != null && shootBase.pad.getState() == 0){
-			shootBase.pad.setState((byte)2);
+		}else if(shootBase.B_reload ==1 && playerUnit != null && shootBase.pad.getState() == ShootBase.STATE_WAIT){
+			shootBase.pad.setState(ShootBase.STATE_READYOVER);
 			shootBase.B_ReloadState = 1;
 			shootBase.refreshrope();
 			shootBase.B_reload=0;
@@ -3242,7 +3242,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 						// The last argument is the remaining time in seconds. For example, with a
 						// 40 ms sleep, a 120 limit and 1500 frames, the result is 120 -
 						// 1500*40/1000 = 60.
-						GameManager.forbidModule(new GameStage(0,StageEnemy,i_money,i_gem,i_hitrate,
+						GameManager.forbidModule(new GameStage(GameStage.LevelClear,StageEnemy,i_money,i_gem,i_hitrate,
 								(int)GameLibrary.getPercent(i_totalhp,100.0F,i_totalhpMax),i_GameTimeLimit-i_gametime*GameConfig.getSleepTime()/1000));
 					}
 				}
@@ -3843,7 +3843,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 		}
 		if (item.dropstate == 1) {
 			switch (item.i_kind) {
-			case 1:
+			case ItemData.Item_IceWall:
 				int tempnum = 6;
 				// Freeze ring fires every 5 ticks. Each wave spawns effect 21 at every other point
 				// of a hexagon of radius 50*zoom, starting at index dropwave. Wave 0 uses 0,2,4
@@ -3929,14 +3929,14 @@ public class GameUnit extends com.socoGameEngine.Module {
 				if (item.isPressed() && item.dropstate == 0)
 					item.move(x, y);
 				else {
-					// Aiming starts only when the pad is idle (2), nothing is charging, the weapon
+					// Aiming starts only when the pad is idle (STATE_READYOVER), nothing is charging, the weapon
 					// is loaded and pressable, and the drag begins on the shooter.
-					if (shootBase.pad.getState() == 2 && Chargestate == 0 && shootBase.B_ReloadState == 1
+					if (shootBase.pad.getState() == ShootBase.STATE_READYOVER && Chargestate == B_NoCharge && shootBase.B_ReloadState == 1
 							&& shootBase.B_canpressed == 0 && shootBase.getTouch(x, y)) {
 						shootBase.B_ReloadState = 0;
-						shootBase.pad.setState((byte) 3);
+						shootBase.pad.setState(ShootBase.STATE_PULL);
 					}
-					if (shootBase.pad.getState() == 3) {
+					if (shootBase.pad.getState() == ShootBase.STATE_PULL) {
 						shootBase.move[0] = x;
 						shootBase.move[1] = y;
 					}
@@ -3955,9 +3955,9 @@ public class GameUnit extends com.socoGameEngine.Module {
 		pButton.delPressedButton();
 		// If the finger was lifted while aiming (no buttons left), the shot fires here, as it also
 		// does in shootlogic.
-		if (shootBase.pad.getState() == 3 && pButton.size() == 0) {// 设置射线
+		if (shootBase.pad.getState() == ShootBase.STATE_PULL && pButton.size() == 0) {// 设置射线
 			GameMedia.playSound(R.raw.shoot, 0);
-			shootBase.pad.setState((byte) 4);
+			shootBase.pad.setState(ShootBase.STATE_UP);
 			shootBase.setShootpower(shootBase.power);
 
 		}
@@ -4069,7 +4069,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			if (item.isCanRelease(x, y)) {
 				Rect rect = item.getEffectRect();
 				switch (item.i_kind) {
-				case 0:// 炸弹
+				case ItemData.Item_ThunderBomb:// 炸弹
 					effectManager.addEffect(null, 3, rect.left + rect.width() / 2, rect.top + rect.height() / 2);
 					effectManager.addEffect(null, 7, rect.left + rect.width() / 2, rect.top + rect.height() / 2);
 					tempwidth = (int) (175 * GameConfig.f_zoom);
@@ -4092,7 +4092,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 							1);
 					units.add(itemUse);
 					break;
-				case 1:// 冰冻
+				case ItemData.Item_IceWall:// 冰冻
 					// dropstate 1 keeps the item alive so itemframelogic can run the freeze waves.
 					// That is why iteminit is skipped below in that case.
 					item.dropstate = 1;
@@ -4108,7 +4108,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 						}
 					}
 					break;
-				case 9:// 吓跑
+				case ItemData.Item_Scarecrow:// 吓跑
 					effectManager.addEffect(null, 3, rect.left + rect.width() / 2, rect.top + rect.height() / 2);
 					itemUse = new ItemUse(15, rect.left + rect.width() / 2, rect.top + rect.height() / 2, rect.width(), rect.height(), -1, 0);
 					units.add(itemUse);
@@ -4160,17 +4160,17 @@ public class GameUnit extends com.socoGameEngine.Module {
 
 	/** 手指射击 **/
 	private void shootlogic(int x, int y) {
-		if (shootBase.pad.getState() == 3) {// 设置射线
+		if (shootBase.pad.getState() == ShootBase.STATE_PULL) {// 设置射线
 			GameMedia.playSound(R.raw.shoot, 0);
-			shootBase.pad.setState((byte) 4);
+			shootBase.pad.setState(ShootBase.STATE_UP);
 			shootBase.setShootpower(shootBase.power);
 			shootBase.move[0] = x;
 			shootBase.move[1] = y;
 		}
-		// Special selection and charging need the pad idle (2), nothing charging and pressing
+		// Special selection and charging need the pad idle (STATE_READYOVER), nothing charging and pressing
 		// allowed.
-		if (Chargestate == 0 && shootBase.pad.getState() != 3 && shootBase.B_canpressed == 0
-				&& shootBase.pad.getState() == 2) {
+		if (Chargestate == B_NoCharge && shootBase.pad.getState() != ShootBase.STATE_PULL && shootBase.B_canpressed == 0
+				&& shootBase.pad.getState() == ShootBase.STATE_READYOVER) {
 			/* 可以触发冲锋 */
 			for (int i = 0; i < SpecialplayerUnit.length; i++) {
 				if (SpecialplayerUnit[i].getTouch(x, y)) {
@@ -4222,8 +4222,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 							_unit.initx = _unit.f_x;
 							// Starting a charge swaps queue positions between unit 4 and the
 							// tapped unit, then reloads the tapped one.
-							Chargestate = 1;
-							shootBase.pad.setState((byte) 1);
+							Chargestate = B_ChargeBegin;
+							shootBase.pad.setState(ShootBase.STATE_READY);
 							tempPlayerUnit.initCharge(_unit.initx, _unit.inity);
 							byte num = tempPlayerUnit.getQueueIndex();
 							tempPlayerUnit.setQueueIndex(_tempunit
@@ -4277,7 +4277,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 							boolean chengong = false;
 							// Buying an empty gem slot spends one gem from the stage first, then
 							// from saved gems. The slot is filled with one random item, and a
-							// rolled meteor (7) becomes a bomb (0).
+							// rolled meteor (Item_Tornado) becomes a bomb (Item_ThunderBomb).
 							if (i_gem > 0) {
 								i_gem--;
 								chengong = true;
@@ -4287,8 +4287,8 @@ public class GameUnit extends com.socoGameEngine.Module {
 							}
 							if (chengong) {
 								GameData.B_equitem2[0] = ItemData.B_item[Library2.throwDice(0, ItemData.B_item.length - 1)][0];
-								if (GameData.B_equitem2[0] == 7)// 隨機到隕石變炸彈
-									GameData.B_equitem2[0] = 0;
+								if (GameData.B_equitem2[0] == ItemData.Item_Tornado)// 隨機到隕石變炸彈
+									GameData.B_equitem2[0] = ItemData.Item_ThunderBomb;
 								GameData.B_equitem2[1] = 1;
 								baoshidaoju2 = -1;
 							}
@@ -4304,7 +4304,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 	/** 技能论理 **/
 	private boolean touchItem2(int tempkind, int slot, int x, int y) {
 		switch (tempkind) {
-		case 2:
+		case ItemData.Item_CrazyShoot:
 			// 疯狂射击
 			GameMedia.playSound(R.raw.hyperboom, 0);
 			initCrazyShoot();
@@ -4314,7 +4314,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 			}
 			effectManager.addEffect(null, 9, GameSetting.GameScreenWidth >> 1, GameSetting.GameScreenHeight >> 1);
 			return true;
-		case 7:
+		case ItemData.Item_Tornado:
 			// 隕石
 			B_ItemTornado = 1;
 			/* 初始化坐标 */
@@ -4324,7 +4324,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 				itemButton[slot].setisPressed(true);
 			}
 			return true;
-		case 10:
+		case ItemData.Item_Vaccine:
 			/* 生命宫 */
 			if (slot >= 0) {
 				GameData.useequitem((byte) slot, (byte) 1);
@@ -4492,7 +4492,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 					// 7000000 is passed on as 999999.
 					GameManager.forbidModule(new GameStage(new int[]{monnumber,bossnumber,i_survivalwave,survivalscore/7}));
 				}
-				else GameManager.forbidModule(new GameStage(1, StageEnemy,i_money,i_gem,i_hitrate,(int)(GameLibrary.getPercent(i_totalhp, 100.0f, i_totalhpMax)),i_GameTimeLimit-(i_gametime*GameConfig.getSleepTime()/1000)));
+				else GameManager.forbidModule(new GameStage(GameStage.LevelFail, StageEnemy,i_money,i_gem,i_hitrate,(int)(GameLibrary.getPercent(i_totalhp, 100.0f, i_totalhpMax)),i_GameTimeLimit-(i_gametime*GameConfig.getSleepTime()/1000)));
 			}
 		}
 		else if (_unit.getType()==0 && _unit.B_exist == 1 && _unit.getState() == 6){

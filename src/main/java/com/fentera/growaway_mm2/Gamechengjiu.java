@@ -187,9 +187,9 @@ public class Gamechengjiu extends com.socoGameEngine.Module {
 		Paint paint = new Paint();
 		for (int i = 0; i < gameButton.length; i++) {
 			tempframe = 0;
-			// Achievements 10 and 11 use the second cup frame and a shared label from the last
-			// word frame instead of an icon.
-			if (Achievement[i][0]==10||Achievement[i][0]==11) {
+			// Achievements AchID_CHDR and AchID_SCDR use the second cup frame and a shared label from
+			// the last word frame instead of an icon.
+			if (Achievement[i][0]==GameData.AchID_CHDR||Achievement[i][0]==GameData.AchID_SCDR) {
 				tempframe = 1;
 			}
 			if (Achievement[i][1] == 0) { // 如果没有获得成就 则换色
@@ -201,7 +201,7 @@ public class Gamechengjiu extends com.socoGameEngine.Module {
 				paint.reset();
 			}
 			GameLibrary.DrawBitmap(canvas, cupBitmap[tempframe], gameButton[i].x, gameButton[i].y, null, 5, paint);
-			if (Achievement[i][0] != 10&&Achievement[i][0] != 11) {
+			if (Achievement[i][0] != GameData.AchID_CHDR&&Achievement[i][0] != GameData.AchID_SCDR) {
 				GameLibrary.DrawBitmap(canvas, iconbitmap[Achievement[i][0]], gameButton[i].x+(5*GameConfig.f_zoom), gameButton[i].y-(26*GameConfig.f_zoom), null, 5, paint);
 			}else{
 				GameLibrary.DrawBitmap(canvas, wordbitmap[wordbitmap.length-1], gameButton[i].x-(2*GameConfig.f_zoom), gameButton[i].y+(30*GameConfig.f_zoom), null, 5, null);

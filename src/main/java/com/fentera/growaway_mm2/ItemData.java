@@ -5,9 +5,9 @@ public class ItemData {
 	public static final byte[] cd = new byte[] { 0, 20, 1, 1, 1, 1, 1, 1, 1, 1,
 			1, 1, 1, 1, 1, 1, };
 	/**
-	 * Each row is {item kind, value}; row 0 has kind 0, which is Item_ThunderBomb.
+	 * Each row is {item kind, value}.
 	 */
-	public static final byte[][] B_item = new byte[][] { { 0, 0 },
+	public static final byte[][] B_item = new byte[][] { { ItemData.Item_ThunderBomb, 0 },
 			{ ItemData.Item_IceWall, 0 }, { ItemData.Item_CrazyShoot, 0 }, { ItemData.Item_Tornado, 0 },
 			{ ItemData.Item_Scarecrow, 0 }, { ItemData.Item_Vaccine, 0 }, };
 

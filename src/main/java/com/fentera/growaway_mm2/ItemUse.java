@@ -36,11 +36,11 @@ public class ItemUse extends Unit {
 	public ItemUse(int kind, float x, float y, int width, int height,
 			int _tileindex, int isground) {
 		super(kind, x, y, width, height);
-		if (kind == 3 || kind == 7) {
+		if (kind == ItemData.Item_Mines || kind == ItemData.Item_Tornado) {
 			b_iseffect = false;
 		}
-		setType(3);
-		if (kind == 13 || kind == 14 || kind == 21 || kind == 28) {
+		setType(Unit.Item);
+		if (kind == ItemData.Item_Coin || kind == ItemData.Item_Gem || kind == ItemData.Item_Htc4 || kind == ItemData.Item_wubao) {
 			i_num = isground;
 			B_isground = 0;
 			// Each coin kind adds to moneynum here, and logic() subtracts it exactly once. For
@@ -53,7 +53,7 @@ public class ItemUse extends Unit {
 		initdamage();
 		tileindex = _tileindex;
 		initspecial();
-		if (kind == 10) {
+		if (kind == ItemData.Item_Vaccine) {
 			initx = x;
 			inity = y;
 			f_angle = 145;
@@ -76,12 +76,12 @@ public class ItemUse extends Unit {
 	/** 初始化道具的特殊属性 */
 	private void initspecial() {
 		switch (getKind()) {
-		case 0:
-		case 3:
+		case ItemData.Item_ThunderBomb:
+		case ItemData.Item_Mines:
 			B_hyper = 2;
 			setSpeed(30 * GameConfig.f_zoom);
 			break;
-		case 7:
+		case ItemData.Item_Tornado:
 			setSpeed(5 * GameConfig.f_zoom);
 			f_scalex = 3;
 			f_scaley = 3;
@@ -90,14 +90,14 @@ public class ItemUse extends Unit {
 			// width outside. It moves left until it is fully off screen.
 			f_x = GameSetting.GameScreenWidth + f_scalex * i_width / 2f;
 			break;
-		case 21:
-		case 28:
-		case 13:
-		case 14:
+		case ItemData.Item_Htc4:
+		case ItemData.Item_wubao:
+		case ItemData.Item_Coin:
+		case ItemData.Item_Gem:
 			f_sortkeyword = tileindex;
 			f_speed = -15 * GameConfig.f_zoom;
 			break;
-		case 17:
+		case ItemData.Item_weaponUnlock:
 			f_scalex = 0.1f;
 			f_scaley = 0.1f;
 			f_speed = 30 * GameConfig.f_zoom;
@@ -144,7 +144,7 @@ public class ItemUse extends Unit {
 		f_aimy = y;
 		f_speed = 20;
 		B_istouch = 1;
-		if (getKind() == 17) {
+		if (getKind() == ItemData.Item_weaponUnlock) {
 			f_speed = 20 * GameConfig.f_zoom;
 			GameUnit.instance.B_automoney = 1;
 			if (b_showover) {
@@ -175,13 +175,13 @@ public class ItemUse extends Unit {
 			}
 		}
 		switch (getKind()) {
-		case 3:
+		case ItemData.Item_Mines:
 			if (B_frame == 0) {
 				i_time++;
 				if (i_time * GameConfig.getSleepTime() >= 1000) {
-					// Kind 3 stays on frame 0 with no effect until about one second of ticks has
-					// passed, then switches to frame 1, turns its effect on and plays the sound
-					// once, because i_time is reset and B_frame is no longer 0.
+					// Item_Mines stays on frame 0 with no effect until about one second of ticks
+					// has passed, then switches to frame 1, turns its effect on and plays the
+					// sound once, because i_time is reset and B_frame is no longer 0.
 					B_frame = 1;
 					i_time = 0;
 					b_iseffect = true;
@@ -190,7 +190,7 @@ public class ItemUse extends Unit {
 				}
 			}
 			break;
-		case 7:
+		case ItemData.Item_Tornado:
 			f_x -= getSpeed();
 			if ((f_x + i_width * f_scalex / 2f) <= 0) {
 				B_exist = 0;
@@ -218,10 +218,10 @@ public class ItemUse extends Unit {
 				i_soundtime=0;
 			}
 			break;
-		case 10:
+		case ItemData.Item_Vaccine:
 			vaccinelogic();
 			break;
-		case 12:
+		case ItemData.Item_Burned:
 			b_iseffect = true;
 			if(B_frametime>1) {
 				B_frame++;
@@ -243,16 +243,17 @@ public class ItemUse extends Unit {
 				i_time++;
 			}
 			break;
-		case 13:
-		case 14:
-		case 21:
-		case 28:
-			if(getKind()!=21) {
+		case ItemData.Item_Coin:
+		case ItemData.Item_Gem:
+		case ItemData.Item_Htc4:
+		case ItemData.Item_wubao:
+			if(getKind()!=ItemData.Item_Htc4) {
 				if(B_frametime>2) {
 					B_frame++;
-					// Kind 14 cycles through all 16 entries of frame (twelve holds on 0, then 1,
-					// 2, 3). The other coin kinds wrap after frame 3, and kind 21 never advances.
-					if(B_frame>(getKind()==14?frame.length-1:3)) {
+					// Item_Gem cycles through all 16 entries of frame (twelve holds on 0, then
+					// 1, 2, 3). The other coin kinds wrap after frame 3, and Item_Htc4 never
+					// advances.
+					if(B_frame>(getKind()==ItemData.Item_Gem?frame.length-1:3)) {
 						B_frame = 0;
 					}
 					B_frametime = 0;
@@ -272,19 +273,19 @@ public class ItemUse extends Unit {
 			}
 			if (B_istouch == 1) {
 				if (B_exist == 0) {
-					if (getKind() == 13) {
+					if (getKind() == ItemData.Item_Coin) {
 						GameUnit.instance.i_money += i_num;
 						GameUnit.instance.i_money = Math.min(99999, GameUnit.instance.i_money);
-					} else if (getKind() == 14) {
+					} else if (getKind() == ItemData.Item_Gem) {
 						GameUnit.instance.i_gem += i_num;
 						GameUnit.instance.i_gem = Math.min(99999, GameUnit.instance.i_gem);
-					} else if(getKind()==21) {
+					} else if(getKind()==ItemData.Item_Htc4) {
 						GameData.i_htccoin += i_num;
 						GameData.i_htccoin = Math.min(999, GameData.i_htccoin);
 						if(PaopaoApplication.isplayplus&&GameData.i_htccoin==10) {
 							GameManager.forbidModule(new GameExitModule(6));
 						}
-					} else if(getKind()==28) {
+					} else if(getKind()==ItemData.Item_wubao) {
 						boolean isnextlevel = GameStage.isnextlevel;
 						GameWord gameWord = new GameWord();
 						String string="";
@@ -351,7 +352,7 @@ public class ItemUse extends Unit {
 				b_moneyresult = true;
 			}
 			break;
-		case 15:
+		case ItemData.Item_ScarecrowAttack:
 			if(b_iseffect) {
 				if(B_frametime>1) {
 					B_frame++;
@@ -382,7 +383,7 @@ public class ItemUse extends Unit {
 				i_time++;
 			}
 			break;
-		case 16:
+		case ItemData.Item_RecoverEffect:
 			if (i_time > 1) {
 				B_frame++;
 				if (B_frame > recover[1].length - 1) {
@@ -401,7 +402,7 @@ public class ItemUse extends Unit {
 				}
 			}
 			break;
-		case 17:
+		case ItemData.Item_weaponUnlock:
 			if (move() == true && b_move!=true) {
 				f_scalex += 0.2f;
 				f_scalex = Math.min(f_scalex, 1*GameConfig.f_zoom);
@@ -456,14 +457,14 @@ public class ItemUse extends Unit {
 		}else {
 			i_time++;
 		}
-		// Every 7th tick this drops a kind 16 recovery sparkle at the current position. That
+		// Every 7th tick this drops an Item_RecoverEffect sparkle at the current position. That
 		// sparkle removes itself after its last frame.
 		if (B_frametime > 5) {
 			GameUnit.instance.effectManager.addEffect(this,
-					24,
+					EffectManager.B_EFFECTTYPERecover1,
 					f_x, f_y - GameLibrary.getIntRandom(40, 60));
 			ItemUse itemUse = new ItemUse(
-					16, f_x,
+					ItemData.Item_RecoverEffect, f_x,
 					f_y, 0, 0, -1,0);
 			GameUnit.instance.units.add(itemUse);
 			B_frametime = 0;
@@ -538,11 +539,11 @@ public class ItemUse extends Unit {
 			// Timelimit is in seconds. For example, 30 means the item expires after 30000 ms, and
 			// it blinks in the second half by fading alpha down and then back up.
 			int timelimit=30;// 显示持续时间
-			if(getKind()==28) {
+			if(getKind()==ItemData.Item_wubao) {
 				timelimit=30000;
 			}
 			i_time++;
-			if(getKind()!=17) {
+			if(getKind()!=ItemData.Item_weaponUnlock) {
 				if(i_time*GameConfig.getSleepTime()>timelimit * 1000) {
 					B_exist=2;
 					return false;
@@ -565,7 +566,7 @@ public class ItemUse extends Unit {
 				}
 			}
 			if (B_exist != 0) {
-				if(getKind()!=17) {
+				if(getKind()!=ItemData.Item_weaponUnlock) {
 					if (((f_x + i_width / 2) <= 0 || (f_x - i_width / 2) >= GameSetting.GameScreenWidth)
 							|| f_y <= 0) {
 						B_exist = 0;
@@ -575,20 +576,20 @@ public class ItemUse extends Unit {
 			}
 		} else if (B_exist != 0 && B_istouch == 1) {
 			// After a touch, the item spirals toward the aim point. f_r shrinks by a speed that
-			// grows by 5*zoom each tick (kind 17 keeps a constant speed). When the radius reaches
-			// 0, the method returns true once.
+			// grows by 5*zoom each tick (Item_weaponUnlock keeps a constant speed). When the
+			// radius reaches 0, the method returns true once.
 			f_x = f_aimx + GameLibrary.cos(f_angle, f_r);
 			f_y = f_aimy + GameLibrary.sin(f_angle, f_r);
 			f_angle = GameLibrary.getAngle(f_aimx, f_aimy, f_x, f_y);
 			f_r -= f_speed;
-			if(getKind()!=17) {
+			if(getKind()!=ItemData.Item_weaponUnlock) {
 				f_speed += 5 * GameConfig.f_zoom;
 			}
 			if (f_r <= 0) {
 				f_r = 0;
-				// Kind 17 stays alive after arriving so that its reveal and fade logic can keep
-				// running.
-				if(getKind()!=17) {
+				// Item_weaponUnlock stays alive after arriving so that its reveal and fade logic
+				// can keep running.
+				if(getKind()!=ItemData.Item_weaponUnlock) {
 					B_exist = 0;
 				}
 				return true;
@@ -600,22 +601,22 @@ public class ItemUse extends Unit {
 	@Override
 	public int getFrame() {
 		switch (getKind()) {
-		case 10:
+		case ItemData.Item_Vaccine:
 			return recover[0][B_frame];
-		case 14:
+		case ItemData.Item_Gem:
 			return frame[B_frame];
-		case 15:
+		case ItemData.Item_ScarecrowAttack:
 			return scarecrowframe[B_frame];
-		case 16:
+		case ItemData.Item_RecoverEffect:
 			return recover[1][B_frame];
-		case 17:
+		case ItemData.Item_weaponUnlock:
 			return 0;
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-			return getKind()-18;
-		case 28:
+		case ItemData.Item_Htc1:
+		case ItemData.Item_Htc2:
+		case ItemData.Item_Htc3:
+		case ItemData.Item_Htc4:
+			return getKind()-ItemData.Item_Htc1;
+		case ItemData.Item_wubao:
 			return 0;
 		default:
 			return B_frame;

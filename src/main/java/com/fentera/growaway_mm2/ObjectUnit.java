@@ -36,21 +36,21 @@ public class ObjectUnit extends Unit
 		init();
 	}
 	/**
-	 * Kind 0 has 40 hp and stands on the ground; kind 2 disappears after about 3 seconds. hpmax
-	 * takes whatever hp is at this point.
+	 * Object_Root has 40 hp and stands on the ground; Object_PoisonFog disappears after about 3
+	 * seconds. hpmax takes whatever hp is at this point.
 	 */
 	private void init() 
 	{
-		setType(2);
+		setType(Unit.Object);
 		
 		colorChange =new ColorChange();
 		i_damage=0;
-		if(getKind()==0)
+		if(getKind()==ItemData.Object_Root)
 		{
 			hp=40;
 			B_ground = 1;
 		}
-		if(getKind()==2)
+		if(getKind()==ItemData.Object_PoisonFog)
 			i_existtimelimit=3;
 		
 		hpmax=hp;
@@ -65,7 +65,7 @@ public class ObjectUnit extends Unit
 	@Override
 	public int getFrame() 
 	{
-		if(getKind()==0)
+		if(getKind()==ItemData.Object_Root)
 		{
 			// Frames 0..3 show damage in quarters of the total hp; 0 hp always shows frame 3, e.g.
 			// 50% gives 3-2=1.
@@ -83,24 +83,24 @@ public class ObjectUnit extends Unit
 	@Override
 	public void logic()
 	{
-		if(getKind()==0)
+		if(getKind()==ItemData.Object_Root)
 		{
 			if(GameUnit.instance.i_totalhp==0)
 			{
-				setState((byte)7);
+				setState(Disappear);
 			}
 		}
 		
 		deflogic();
 		switch(getState())
 		{
-		case 7:
+		case Disappear:
 			// Fades by 30 per frame, so fully opaque takes 9 frames to vanish.
 			alpha-=30;
 			if(alpha<=0)
 				B_exist=0;
 			break;
-		case 10:
+		case ObjectHurt:
 			// Hurt flash: red fades from 255 in steps of 50, then the state returns to 0.
 			colorChange.setRed(red);
 			red-=50;
@@ -111,7 +111,7 @@ public class ObjectUnit extends Unit
 			}
 			break;
 		}
-		if(getKind()==2)
+		if(getKind()==ItemData.Object_PoisonFog)
 		{
 			if(i_time*GameConfig.getSleepTime()/1000>i_existtimelimit)
 			{
@@ -130,7 +130,7 @@ public class ObjectUnit extends Unit
 					int tempangle=360/tempnum*(B_frame+1)+GameLibrary.getIntRandom(-15, 15);
 					int tempx=(int) (f_x+GameLibrary.cos(tempangle,tempr));
 					int tempy=(int) (f_y+GameLibrary.sin(tempangle,tempr));
-					GameUnit.instance.effectManager.addEffect(this, 23,	tempx, tempy);
+					GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPEPoisonFog,	tempx, tempy);
 					B_frame++;
 					if(B_frame>tempnum-1)
 					{
@@ -139,12 +139,12 @@ public class ObjectUnit extends Unit
 				}
 			}
 		}
-		else if(getKind() == 1)
+		else if(getKind() == ItemData.Object_KetChup)
 		{
-			if(getState() != 7)
+			if(getState() != Disappear)
 			{
-				// Kind 1 plays frames 0 to 2, one every 6 frames, then holds frame 2 for about 8
-				// seconds before fading out. i_time is not reset between the two phases.
+				// Object_KetChup plays frames 0 to 2, one every 6 frames, then holds frame 2 for
+				// about 8 seconds before fading out. i_time is not reset between the two phases.
 				if(B_frame<2)
 				{
 					if(i_time>5)
@@ -164,7 +164,7 @@ public class ObjectUnit extends Unit
 				{
 					if(i_time*GameConfig.getSleepTime()/1000>=8)
 					{
-						setState((byte)7);
+						setState(Disappear);
 					}
 					else
 					{
@@ -262,7 +262,7 @@ public class ObjectUnit extends Unit
 	{
 		// Throws ClassCastException unless the attacker is an EnemyUnit.
 		unit=(EnemyUnit) _unit;
-		setState((byte)10);
+		setState(ObjectHurt);
 		red=255;
 	}
 	

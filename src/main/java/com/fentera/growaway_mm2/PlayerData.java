@@ -1007,35 +1007,35 @@ public class PlayerData {
         // you which kind was passed in.
         int val = 0;
         switch(type) {
-            case 3: {
+            case Pumpkins: {
                 val = 1;
                 break;
             }
-            case 2: {
+            case Onions: {
                 val = 2;
                 break;
             }
-            case 1: {
+            case Potatoes: {
                 val = 5;
                 break;
             }
-            case 4: {
+            case Garlic: {
                 val = 4;
                 break;
             }
-            case 5: {
+            case Nut: {
                 val = 7;
                 break;
             }
-            case 6: {
+            case Peas: {
                 val = 6;
                 break;
             }
-            case 8: {
+            case ChiLi: {
                 val = 3;
                 break;
             }
-            case 12: {
+            case Bamboo: {
                 val = 8;
                 break;
             }
@@ -1054,35 +1054,35 @@ public class PlayerData {
         int val = 0;
         switch(type) {
             case 1: {
-                val = 3;
+                val = Pumpkins;
                 break;
             }
             case 2: {
-                val = 2;
+                val = Onions;
                 break;
             }
             case 3: {
-                val = 8;
+                val = ChiLi;
                 break;
             }
             case 4: {
-                val = 4;
+                val = Garlic;
                 break;
             }
             case 5: {
-                val = 1;
+                val = Potatoes;
                 break;
             }
             case 6: {
-                val = 6;
+                val = Peas;
                 break;
             }
             case 7: {
-                val = 5;
+                val = Nut;
                 break;
             }
             case 8: {
-                val = 12;
+                val = Bamboo;
                 break;
             }
         }

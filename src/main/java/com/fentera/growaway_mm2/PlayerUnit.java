@@ -6,7 +6,7 @@ import com.socoGameEngine.GameMedia;
 
 /**
  * A unit owned by a shootBase. One constructor builds a waiting unit placed in the queue; the
- * other builds a unit already in flight (state 6) with its damage, speed and angle set at birth.
+ * other builds a unit already in flight (Attack) with its damage, speed and angle set at birth.
  */
 public class PlayerUnit extends Unit {
 	private byte Waitkind = 0; // 表演的等待動作種類
@@ -28,7 +28,7 @@ public class PlayerUnit extends Unit {
 	public PlayerUnit(ShootBase _shootBase, int kind, float x, float y, int width, int height, float speed,
 			byte _queueindex) {
 		super(_shootBase, kind, x, y, width, height, speed);
-		setType(0);
+		setType(Unit.Player);
 		Waitkind = getActionKind(0);
 		Readykind = getActionKind(4);
 		// Picks a random start frame so queued units do not animate in step.
@@ -41,10 +41,10 @@ public class PlayerUnit extends Unit {
 	public PlayerUnit(ShootBase _shootBase, int kind, float x, float y, int width, int height, float speed,
 			float _shootangle, int _flytimes, byte _hypestate) {
 		super(_shootBase, kind, x, y, width, height, speed);
-		setType(0);
+		setType(Unit.Player);
 		B_frame = 0;
 		B_hypestate = _hypestate;
-		setState((byte) 6);
+		setState(Attack);
 
 		initdamage();
 
@@ -123,30 +123,30 @@ public class PlayerUnit extends Unit {
 	@Override
 	public int getFrame() {
 		int tempframe = 0;
-		// Any table index out of range yields frame 0. States with no table, such as 11, also give
-		// 0.
+		// Any table index out of range yields frame 0. States with no table, such as SpecialCharge,
+		// also give 0.
 		try {
 			switch (getState()) {
 			case 0: // Wait OK!
-			case 12: // nocharge
+			case NoAllowCharge: // nocharge
 				tempframe = PlayerData.WaitInSort[getKind()][Waitkind][B_frame];
 				break;
 			case 1: // lose OK!
 			case 2: // Reload OK!
 			case 3: // skillend OK
-			case 9: // backqueue OK!
+			case ResetQueue: // backqueue OK!
 				tempframe = PlayerData.Reload[getKind()][B_frame];
 				break;
-			case 4: // ChargeReady OK!
+			case ReadyForAttack: // ChargeReady OK!
 				tempframe = PlayerData.ReadyForAttack[getKind()][Readykind][B_frame];
 				break;
-			case 5: // charge OK!
+			case AttackReady: // charge OK!
 				tempframe = PlayerData.AttackReady[getKind()][B_frame];
 				break;
-			case 6: // attack OK!
+			case Attack: // attack OK!
 				tempframe = PlayerData.Attack[getKind()][B_frame];
 				break;
-			case 7: // disappear
+			case Disappear: // disappear
 				tempframe = PlayerData.Disappear[getKind()][B_frame];
 				break;
 			}
@@ -207,17 +207,17 @@ public class PlayerUnit extends Unit {
 	// --------------------------------------------------------------
 	@Override
 	public void logic() {
-		// The hyper handling is skipped for a unit that is disappearing and for kind 9.
-		if (getState() == 7 || getKind() == 9) {
+		// The hyper handling is skipped for a unit that is disappearing and for ChiLiBullet.
+		if (getState() == Disappear || getKind() == PlayerData.ChiLiBullet) {
 
 		} else {
 			hyperlogic();
 		}
 		
 		colorChange.setBrightness(i_brightness);
-		// A ready unit goes into charge as soon as the pad enters state 3 or 5.
-		if ((shootBase.pad.getState() == 3 || shootBase.pad.getState() == 5) && getState() == 4) {
-			setState((byte) 5);
+		// A ready unit goes into charge as soon as the pad enters STATE_PULL or STATE_SHOCK.
+		if ((shootBase.pad.getState() == ShootBase.STATE_PULL || shootBase.pad.getState() == ShootBase.STATE_SHOCK) && getState() == ReadyForAttack) {
+			setState(AttackReady);
 			B_frame = 0;
 			i_time = 0;
 		}
@@ -228,30 +228,30 @@ public class PlayerUnit extends Unit {
 		case 1:
 		case 2:
 		case 3:
-		case 9:
+		case ResetQueue:
 			reloadlogic();
 			break;
-		case 4:
+		case ReadyForAttack:
 			ReadyForAttackLogic();
 			break;
-		case 5:
+		case AttackReady:
 			attackreadylogic();
 			break;
-		case 6:
+		case Attack:
 			attacklogic();
 			break;
-		case 7:
+		case Disappear:
 			disappearlogic();
 			break;
-		case 11:
+		case SpecialCharge:
 			SpecialCharge();
 			break;
-		case 12:
+		case NoAllowCharge:
 			NoAllowChargelogic();
 			break;
 		}
 		// Shake offsets are kept only while ready or in the no-charge shake.
-		if (getState() != 4 && getState() != 12) {
+		if (getState() != ReadyForAttack && getState() != NoAllowCharge) {
 			fixx = 0;
 			fixy = 0;
 		}
@@ -346,7 +346,7 @@ public class PlayerUnit extends Unit {
 	private float chililimitr = 0; // 辣椒的飛行距離=繩子的兩倍
 	private void hyperlogic() {
 		float[] tempCoordinates = geteffectCoordinates();
-		if (B_hypestate == 0 && GameUnit.instance.B_crazyshoot == 1 && getState() != 6) { // 全螢幕超級攻擊
+		if (B_hypestate == 0 && GameUnit.instance.B_crazyshoot == 1 && getState() != Attack) { // 全螢幕超級攻擊
 			inithyper();
 		} else if (getState() == 0 && GameUnit.instance.B_crazyshoot != 1) {
 			f_scalex = 1;
@@ -357,7 +357,7 @@ public class PlayerUnit extends Unit {
 				B_flytimes = 0;
 			}
 		}
-		if (getState() == 5 && shootBase.pad.getState() != 4 && shootBase.pad.getState() != 5) { // 蓄力中
+		if (getState() == AttackReady && shootBase.pad.getState() != ShootBase.STATE_UP && shootBase.pad.getState() != ShootBase.STATE_SHOCK) { // 蓄力中
 			if (shootBase.shootbasePowerState == 1) {
 				if (B_hyper != 2) {
 					if (B_lightState == 0) {
@@ -408,7 +408,7 @@ public class PlayerUnit extends Unit {
 			}
 		}
 
-		if (B_hypestate != 1 && getState() == 6) {
+		if (B_hypestate != 1 && getState() == Attack) {
 			B_hypestate = 0;
 			i_brightness = 0;
 			B_lightState = 0;
@@ -428,7 +428,7 @@ public class PlayerUnit extends Unit {
 				}
 			}
 		}
-		if (B_hypestate == 1 && getState() != 6) { // super frame
+		if (B_hypestate == 1 && getState() != Attack) { // super frame
 			if (i_hypertime > 1) {
 				B_hyperframe++;
 				if (B_hyperframe > PlayerData.HyperData.length - 1)
@@ -478,14 +478,14 @@ public class PlayerUnit extends Unit {
 			if (B_frame > PlayerData.Attack[getKind()].length - 1) {
 				B_frame = 0;
 				if (getKind() == 6) {// 流星砲
-					// Kind 6 holds on its last frame, splits into up to three kind-7 units at -25,
-					// 0 and +25 degrees, then dies. Only angles strictly between 180 and 360 are
+					// Kind 6 holds on its last frame, splits into up to three PeasBullet units at
+					// -25, 0 and +25 degrees, then dies. Only angles strictly between 180 and 360 are
 					// spawned.
 					B_frame = PlayerData.Attack[getKind()].length - 1;
-					GameUnit.instance.effectManager.addEffect(this, 10, f_x, f_y);
+					GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPEPEAS, f_x, f_y);
 					for (int i = 0; i < 3; i++) {
 						if (i_shootangle - 25 + i * 25 > 180 && i_shootangle - 25 + i * 25 < 360) {
-							PlayerUnit playerUnit = new PlayerUnit(shootBase, 7, //
+							PlayerUnit playerUnit = new PlayerUnit(shootBase, PlayerData.PeasBullet, //
 									f_x, f_y, (int)(41* GameConfig.f_zoom),(int)(45* GameConfig.f_zoom), getSpeed(), //
 									i_shootangle - 25 + i * 25, B_hyper == 2 ? 2 : 0, B_hypestate);
 							GameUnit.instance.units.add(playerUnit);
@@ -595,7 +595,7 @@ public class PlayerUnit extends Unit {
 				initDie((byte) -1);
 			}
 		}
-		if (getKind() == 9) {
+		if (getKind() == PlayerData.ChiLiBullet) {
 			f_scalex += 0.08f;
 			f_scaley += 0.08f;
 			byte tempscale = 1;
@@ -605,8 +605,8 @@ public class PlayerUnit extends Unit {
 				f_scalex = tempscale;
 			if (f_scaley > tempscale)
 				f_scaley = tempscale;
-			// Kind 9 fades out after it has flown twice the rope length, as chililimitr is set in
-			// the constructor.
+			// ChiLiBullet fades out after it has flown twice the rope length, as chililimitr is
+			// set in the constructor.
 			if (f_z > chililimitr) {
 				alpha -= 20;
 				if (alpha <= 0) {
@@ -631,10 +631,10 @@ public class PlayerUnit extends Unit {
 
 		setCoordinates(shootBase.pad.f_x, shootBase.pad.f_y);
 
-		// It fires only when pad state 5 is reached with power above ShootLimit and no press is
-		// blocked. Kind 8 does not fly; it goes back to ready and is steered while the pad is
+		// It fires only when pad STATE_SHOCK is reached with power above ShootLimit and no press
+		// is blocked. Kind 8 does not fly; it goes back to ready and is steered while the pad is
 		// held.
-		if (shootBase.pad.getState() == 5 && shootBase.getShootPower() > ShootBase.ShootLimit
+		if (shootBase.pad.getState() == ShootBase.STATE_SHOCK && shootBase.getShootPower() > ShootBase.ShootLimit
 				&& shootBase.B_canpressed == 0) { // 發射actor
 												// 大於limit才會發射
 			if (getKind() != 8) { // 超級流星不能有速度
@@ -646,23 +646,23 @@ public class PlayerUnit extends Unit {
 			} else if (getKind() == 8) {
 				i_fireangle = 0;
 				i_angle = 270;
-				setState((byte) 4);
+				setState(ReadyForAttack);
 				B_frame = 0;
 				i_brightness = 0;
 			}
-		} else if (shootBase.pad.getState() == 5) {
+		} else if (shootBase.pad.getState() == ShootBase.STATE_SHOCK) {
 			i_angle = (getKind() == 6 ? 90 : getKind() == 8 ? 270 : 0);
-			setState((byte) 4);
+			setState(ReadyForAttack);
 			if (getKind() == 8) {
 				B_frame = 0;
 				i_brightness = 0;
 			}
-		} else if (getKind() == 8 && shootBase.pad.getState() == 3) { // super
+		} else if (getKind() == 8 && shootBase.pad.getState() == ShootBase.STATE_PULL) { // super
 																								// meteor
 			if (i_chilitime * GameConfig.getSleepTime() >= 5000) {
 				initDie((byte) -1);
-				shootBase.pad.setState((byte) 4);
-				GameUnit.instance.effectManager.addEffect(this, 11, f_x, f_y);
+				shootBase.pad.setState(ShootBase.STATE_UP);
+				GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPEChiLi, f_x, f_y);
 				if (i_specailstate == 1) {
 					GameUnit.instance.initSpecialCoolDown(GameUnit.instance.i_specialkind);
 					GameUnit.instance.i_specialkind = -1;
@@ -679,11 +679,11 @@ public class PlayerUnit extends Unit {
 					float[] coordiantes = GameLibrary.getRotateCoordinates(shootBase.shootangle - 180, getX() + 30,
 							getY() + 7, getX(), getY());
 					GameMedia.playSound(R.raw.fire, 0);
-					byte tempkind = 9;
+					byte tempkind = PlayerData.ChiLiBullet;
 					int tempwidth = (int) (GameConfig.f_zoom * 90);
 					int tempheight = (int) (GameConfig.f_zoom * 90);
 					if (B_hypestate == 1) {
-						tempkind = 11;
+						tempkind = PlayerData.ChiLiHyperBullet;
 						tempwidth = (int) (72 * GameConfig.f_zoom);
 						tempheight = (int) (68 * GameConfig.f_zoom);
 					}
@@ -697,7 +697,7 @@ public class PlayerUnit extends Unit {
 	}
 
 	private void initAtk(byte b) {
-		setState((byte) 6);
+		setState(Attack);
 		initdamage();  
 		// Launch speed is the shoot power percent of i_speedlimit.
 		shootinit(shootBase.shootangle - 180, GameLibrary.getPercent(shootBase.getShootPower(), GameUnit.instance.i_speedlimit, 100));
@@ -705,7 +705,7 @@ public class PlayerUnit extends Unit {
 			b_rebound = false;
 		}
 		if (getKind() == 12 && B_hyper == 2) {
-			GameUnit.instance.effectManager.addEffect(this, 25, getX(), getY() - i_height / 2);
+			GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPEGoBack, getX(), getY() - i_height / 2);
 		}
 	}
 
@@ -713,7 +713,7 @@ private byte sleeptime;
 
 	private void reloadlogic() {
 		byte temptime = 2;
-		if (getState() == 9 || getState() == 3) {
+		if (getState() == ResetQueue || getState() == 3) {
 			temptime = 0;
 		}
 		if (i_time >= temptime) {
@@ -739,7 +739,7 @@ private byte sleeptime;
 			}
 
 			/** 修正角度 **/
-			if (getState() == 1 || getState() == 9 || getState() == 3) {
+			if (getState() == 1 || getState() == ResetQueue || getState() == 3) {
 				// This turns the angle toward 270 by equal steps over f_jumprlimit / speed frames,
 				// so it reaches 270 when f_jumpr runs out. It divides by tempspeed, so the speed
 				// must not be zero.
@@ -774,7 +774,7 @@ private byte sleeptime;
 				x = f_aimx;
 				y = f_aimy;
 				B_readystate = 0;
-				if (getState() == 9) {
+				if (getState() == ResetQueue) {
 					inity = y;
 					initx = x;
 					setState((byte) 0);
@@ -788,9 +788,9 @@ private byte sleeptime;
 
 				} else if (getState() == 1 || getState() == 3) {
 					byte tempstate = getState();
-					setState((byte) 4);
-					if (shootBase.pad.getState() != 2)
-						shootBase.pad.setState((byte) 2);
+					setState(ReadyForAttack);
+					if (shootBase.pad.getState() != ShootBase.STATE_READYOVER)
+						shootBase.pad.setState(ShootBase.STATE_READYOVER);
 					shootBase.B_ReloadState = 1;
 					B_dir = 1;
 					GameUnit.Reloadstate = 0;
@@ -805,8 +805,8 @@ private byte sleeptime;
 								PlayerUnit playerUnit;
 								int k = GameUnit.instance.units.size();
 								for (int j = 0; j < k; j++) {
-									if (GameUnit.instance.units.get(j).getType() == 0) {
-										// getType()==0 marks a PlayerUnit, as set in both
+									if (GameUnit.instance.units.get(j).getType() == Unit.Player) {
+										// getType()==Unit.Player marks a PlayerUnit, as set in both
 										// constructors, so the cast relies on that rule.
 										playerUnit = (PlayerUnit) GameUnit.instance.units.get(j);
 										if (playerUnit.getQueueIndex() == i) {
@@ -957,7 +957,7 @@ private byte sleeptime;
 		// Kinds 6 and 8 use -1, so they never get one.
 		if (sleeptime > 12) {
 			if (getFrame() == tempframe) {
-				GameUnit.instance.effectManager.addEffect(this, 5, f_x + i_width / 4, f_y - i_height / 2);
+				GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPESLEEP, f_x + i_width / 4, f_y - i_height / 2);
 			}
 			sleeptime = 0;
 		} else
@@ -965,7 +965,7 @@ private byte sleeptime;
 	}
 
 	public void initResetQueue(float x, float y) {
-		setState((byte) 9);
+		setState(ResetQueue);
 		f_aimx = x;
 		f_aimy = y;
 		initAction(f_x, f_y);
@@ -973,7 +973,7 @@ private byte sleeptime;
 
 	/************* Init DieCase ************/
 	public void initDisappear(int type) {
-		setState((byte) 7);
+		setState(Disappear);
 		B_frame = 0;
 		if (type == 1) {
 			B_exist = 2;
@@ -984,7 +984,7 @@ private byte sleeptime;
 
 	@Override
 	public void initDie(byte type) { // 角色死亡+出現特效
-		setState((byte) 7);
+		setState(Disappear);
 		B_frame = 0;
 		if (type >= 0) {
 			GameUnit.instance.effectManager.addEffect(this, type, f_x, f_y - i_height / 2);
@@ -997,7 +997,7 @@ private byte sleeptime;
 	public void initHurt(Unit unit) {
 	}
 	public void initCoolDown(){
-		setState((byte) 11);
+		setState(SpecialCharge);
 		reloadspeed=0;
 		reloadtime=0;
 		i_brightness=-125;
@@ -1020,7 +1020,7 @@ private byte sleeptime;
 		f_scaley = 1;
 		B_flytimes = 0;
 		GameMedia.playSound(R.raw.hyperboom, 0);
-		GameUnit.instance.effectManager.addEffect(this, 4, f_x, f_y - i_height / 2);
+		GameUnit.instance.effectManager.addEffect(this, EffectManager.B_EFFECTTYPECHARGE, f_x, f_y - i_height / 2);
 		Readykind = getActionKind(4);
 		i_specailstate = 1;
 
@@ -1048,7 +1048,7 @@ private byte sleeptime;
 		fixx = 0;
 		fixy = 0;
 		i_time = 0;
-		setState((byte) 12);
+		setState(NoAllowCharge);
 	}
 
 	@Override

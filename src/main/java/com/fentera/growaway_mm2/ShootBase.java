@@ -52,7 +52,7 @@ public class ShootBase extends ObjectEvent {
         super(x, y);
         float justedy=-40*GameConfig.f_zoom;
         pad=new ObjectEvent(x,y+justedy);
-    	pad.setState((byte)0);
+    	pad.setState(STATE_WAIT);
     	rope=new ObjectEvent[4];
     	int[][] coordinate={{8,24,18,24,11,51,11,6},{8,27,22,27,11,51,11,6},{26,28,18,28,11,51,11,6}};
     	// The row chosen by GameData.B_shootbaseLv must exist; only levels 0 to 2 have

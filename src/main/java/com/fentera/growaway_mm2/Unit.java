@@ -154,7 +154,7 @@ public abstract class Unit extends ObjectEvent{
 				(int)(f_y + i_height / 2f* Math.abs(f_scaley)));
 
 		}else if (getType()==Object){
-			if (getKind() == 1 ||getKind() == 2){
+			if (getKind() == ItemData.Object_KetChup ||getKind() == ItemData.Object_PoisonFog){
 				rect = new Rect((int)(f_x - i_width * Math.abs(f_scalex) / 2), 
 						(int)(f_y - i_height * Math.abs(f_scaley) / 2),
 						(int)(f_x + i_width * Math.abs(f_scalex) / 2), 
@@ -166,7 +166,7 @@ public abstract class Unit extends ObjectEvent{
 						(int)(f_y)); 
 			}
 		}else if (getType()==Item){
-			if (getKind() == 13||getKind() == 14||getKind() == 21||getKind() == 28
+			if (getKind() == ItemData.Item_Coin||getKind() == ItemData.Item_Gem||getKind() == ItemData.Item_Htc4||getKind() == ItemData.Item_wubao
 					||getKind() >= 30){
 				// These item kinds get a margin of 30*f_zoom on every side. For example, width 40,
 				// scale 1 and zoom 1 span f_x-70 to f_x+70.
@@ -176,14 +176,14 @@ public abstract class Unit extends ObjectEvent{
 						(int)(f_y +30*GameConfig.f_zoom)); 
 			}else{
 				//场景物品
-				if (getKind()==7){
+				if (getKind()==ItemData.Item_Tornado){
 					// i_width / 2 is integer division done before scaling. With width 41 and scale
 					// 1, the box runs from f_x-10 to f_x+10.
 					rect = new Rect((int)(f_x - i_width / 2* Math.abs(f_scalex) / 2), 
 							(int)(f_y - i_height / 4* Math.abs(f_scaley) / 2),
 							(int)(f_x + i_width / 2* Math.abs(f_scalex) / 2), 
 							(int)(f_y)); 
-				}else if (getKind()==6 || getKind()==17 || getKind()==15){
+				}else if (getKind()==ItemData.Item_Sunkens || getKind()==ItemData.Item_weaponUnlock || getKind()==ItemData.Item_ScarecrowAttack){
 					rect = new Rect((int)(f_x - i_width / 2 *Math.abs(f_scalex)), 
 							(int)(f_y - i_height / 2* Math.abs(f_scaley)),
 							(int)(f_x + i_width / 2 * Math.abs(f_scalex)), 
@@ -266,16 +266,16 @@ public abstract class Unit extends ObjectEvent{
 	}
 	
 	/**
-	 * Enemies report the kind looked up through EnemyData, and a player stored as kind 10 reports
-	 * 5. Everything else returns the raw stored kind.
+	 * Enemies report the kind looked up through EnemyData, and a player stored as NutBullet reports
+	 * Nut. Everything else returns the raw stored kind.
 	 */
 	public byte getKind(){
 		if (getType()==Enemy){
 				return EnemyData.getKind(B_kind);
 		}else if (getType() == Player){
 			switch (B_kind){
-			case 10:
-				return 5;
+			case PlayerData.NutBullet:
+				return PlayerData.Nut;
 			}
 		}
 		return B_kind;
