@@ -90,9 +90,6 @@ public class Game11 extends com.socoGameEngine.Module {
 
 	@Override
 	public void onTouchEvent(MotionEvent event) {
-		int x = (int) event.getX();
-		int y = (int) event.getY();
-		
 		// Any touch release anywhere closes the screen, with no hit test on a button.
 		if (event.getAction() == MotionEvent.ACTION_UP) 
 		{

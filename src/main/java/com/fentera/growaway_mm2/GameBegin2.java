@@ -15,7 +15,6 @@ import com.socoGameEngine.GameManager;
 import com.socoGameEngine.GameMedia;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 public class GameBegin2 extends com.socoGameEngine.Module{
 	public static boolean huahua=true;
@@ -374,10 +373,6 @@ public class GameBegin2 extends com.socoGameEngine.Module{
 									sound_option_state=false;
 								}
 								return;
-							}
-							if (GameSetting.isFlurry) {
-								HashMap<String, String> parameter = new HashMap<String, String>();
-								parameter.put("level", "survival");
 							}
 							GameStageWait.B_mode=GameStageWait.Survival;
 							// The game data is saved before the survival data is initialised, so

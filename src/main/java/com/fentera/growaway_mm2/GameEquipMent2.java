@@ -286,8 +286,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 
 			int temp = getfind(playerType[i], GameData.B_speicalbullet);
 			if (temp > -1) {
-				iskaiplayer[i] = (GameData.B_speicalbullet[temp][1] != 0) ? true
-						: false;
+				iskaiplayer[i] = GameData.B_speicalbullet[temp][1] != 0;
 			}
 		}
 
@@ -295,8 +294,7 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 
 			int temp = getfind(itemType[i], GameData.B_itemlock);
 			if (temp > -1) {
-				iskaiitem[i] = (GameData.B_itemlock[temp][1] != 0) ? true
-						: false;
+				iskaiitem[i] = GameData.B_itemlock[temp][1] != 0;
 			}
 		}
 	}
@@ -438,8 +436,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					int temp_h3 = (int) (120.0f * GameConfig.f_zoom);
 					int temp_x = (GameSetting.GameScreenWidth
 							- bitmap_equipment2[4].getWidth() * 4 - temp_w * 3) / 2;
-					// i_size is not read anywhere.
-					int i_size = (int) (35.0f * GameConfig.f_zoom) + temp_y;
 
 					for (int i = 0; i < bitmap_player.length; i++) {
 						int temp_y1 = temp_y;
@@ -505,7 +501,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					int temp_w = (int) (12.0f * GameConfig.f_zoom);
 					int temp_x = (GameSetting.GameScreenWidth
 							- bitmap_equipment2[4].getWidth() * 3 - temp_w * 2) / 2;
-					int i_size = (int) (35.0f * GameConfig.f_zoom) + temp_y;
 
 					for (int i = 0; i < bitmap_items.length; i++) {
 						int temp_y1 = temp_y;
@@ -619,10 +614,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 						GameManager.ResetToRunModule(new GameMainModule());
 						GameMedia.playSound(R.raw.startstage, 0);
 						new GameData().saveGame();
-						boolean isFlurry = true;
-						if (!GameSetting.isFlurry) {
-							isFlurry = false;
-						}
 						// iskai[1] and iskai[2] are flipped here to mean that a friend or an item
 						// is now equipped, the reverse of their meaning in initialize().
 						if (GameShowKeyPic.iskai[1]) {
@@ -738,7 +729,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					int temp_h3 = (int) (120.0f * GameConfig.f_zoom);
 					int temp_x = (GameSetting.GameScreenWidth
 							- bitmap_equipment2[4].getWidth() * 4 - temp_w * 3) / 2;
-					int i_size = (int) (35.0f * GameConfig.f_zoom) + temp_y;
 
 					for (int i = 0; i < bitmap_player.length; i++) {
 						int temp_y1 = temp_y;
@@ -807,7 +797,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					int temp_w = (int) (12.0f * GameConfig.f_zoom);
 					int temp_x = (GameSetting.GameScreenWidth
 							- bitmap_equipment2[4].getWidth() * 3 - temp_w * 2) / 2;
-					int i_size = (int) (35.0f * GameConfig.f_zoom) + temp_y;
 
 					for (int i = 0; i < bitmap_items.length; i++) {
 						int temp_y1 = temp_y;
@@ -1298,7 +1287,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					int temp_w = (int) (5.0f * GameConfig.f_zoom);
 					temp_x = (GameSetting.GameScreenWidth
 							- bitmap_equipment2[4].getWidth() * 4 - temp_w * 3) / 2;
-					int i_size = (int) (35.0f * GameConfig.f_zoom) + temp_y1;
 
 					for (int i = 0; i < bitmap_player.length; i++) {
 						temp_y = temp_y1;
@@ -1395,7 +1383,6 @@ public class GameEquipMent2 extends com.socoGameEngine.Module {
 					int temp_w = (int) (12.0f * GameConfig.f_zoom);
 					temp_x = (GameSetting.GameScreenWidth
 							- bitmap_equipment2[4].getWidth() * 3 - temp_w * 2) / 2;
-					int i_size = (int) (35.0f * GameConfig.f_zoom) + temp_y1;
 					for (int i = 0; i < bitmap_items.length; i++) {
 
 						temp_y = temp_y1;

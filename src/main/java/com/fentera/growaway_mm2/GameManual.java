@@ -103,14 +103,14 @@ public class GameManual extends com.socoGameEngine.Module {
 		iskaienemy=new boolean[enemy.length];
 		for(int i=0;i<iskaiplayer.length;i++){
 			// The id in player is the plant's row in B_speicalbullet.
-			iskaiplayer[i]=GameData.B_speicalbullet[player[i]][1]!=0?true:false;
+			iskaiplayer[i]=GameData.B_speicalbullet[player[i]][1]!=0;
 		}
 		for(int i=0;i<iskaienemy.length;i++){
 			// Zombie unlock is found by matching the id in column 0; an id with no row stays
 			// locked (false).
 			int iz= getfind(enemy[i], GameData.B_EnemyManual);
 			if(iz>-1){
-				iskaienemy[i]=GameData.B_EnemyManual[iz][1]!=0?true:false;
+				iskaienemy[i]=GameData.B_EnemyManual[iz][1]!=0;
 			}
 		}
 		return false;

@@ -71,7 +71,6 @@ public class GameMianze extends com.socoGameEngine.Module {
 		
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			int i = GameSetting.GameScreenWidth/2 - bitmap_mz[0].getWidth()/2;
 			int tempY = GameSetting.GameScreenHeight/2 - bitmap_mz[0].getHeight()/2;
 			
 			// The toggle's hit box reaches 10 px further left and up than the image.
@@ -93,7 +92,6 @@ public class GameMianze extends com.socoGameEngine.Module {
 			tempX = GameSetting.GameScreenWidth/2 + 12;
 			
 			if(Library2.CollisionTest(x, y, tempX, (int)(672*GameConfig.f_zoom), tempX+bitmap_mz[4].getWidth(), (int)(672*GameConfig.f_zoom+bitmap_mz[4].getHeight()))){
-				boolean isplayplus=PaopaoApplication.isplayplus;
 				// The right-hand button closes the game.
 				MainActivity.getActivity().closeGame();
 			}

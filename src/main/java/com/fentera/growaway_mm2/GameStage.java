@@ -291,11 +291,9 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				}else {
 					select = new byte[]{Select_Retry,Select_Menu,Select_Next};
 				}
-				boolean isFlurry = GameSetting.isFlurry;
 				
 			}else if(B_type == LevelClear) {
 				//过关
-				boolean isFlurry = GameSetting.isFlurry;
 				// Level 15 and above, and the first two levels of map 0, offer no Next button.
 				if (GameData.B_selectlv>=15) {
 					isnextlevel=false;
@@ -313,7 +311,6 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				 
 			}
 		}else {
-			boolean isFlurry = GameSetting.isFlurry;
 			if (!PaopaoApplication.isplayplus) {
 				select=new byte[]{Select_Retry,Select_Menu};
 				
@@ -322,7 +319,6 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 		}
 
 		if (B_type==LevelFail) {
-			boolean isFlurry = GameSetting.isFlurry;
 			if(PaopaoApplication.isplayplus){
 					select = new byte[]{Select_Retry,Select_Menu};
 					sinaI = 3;
@@ -821,7 +817,6 @@ public class GameStage extends com.socoGameEngine.Module implements GameSave
 				GameMedia.playSound(R.raw.stageon, 0);
 			}
 		}
-		int i=(int) (framebitmap[0].getHeight()+15*GameConfig.f_zoom);
 		for (int j = 0; j < gButton.length; j++) {
 			gButton[j].y=(int) (y+height/2-30*GameConfig.f_zoom);
 		}

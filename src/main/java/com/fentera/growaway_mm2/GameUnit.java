@@ -215,7 +215,6 @@ public class GameUnit extends com.socoGameEngine.Module {
 					shineeffect[i].angle = 360 / shineeffect.length * (i + 1);
 					shineeffect[i].w = GameSetting.GameScreenHeight * 2;
 				}
-				boolean isnextlevel = GameStage.isnextlevel;
 			}
 		}
 	}
@@ -1885,16 +1884,8 @@ public class GameUnit extends com.socoGameEngine.Module {
     private void drawtime(Canvas canvas){
 
     	//draw different value according to the normal and gambling mode
-    	int temp, sliderx;
+    	int sliderx;
     	
-    	// temp is computed but never read in this method.
-    	if(i_wave==0){
-    		temp =0;
-    	}else{
-    		temp = i_wave+1;
-    	}
-    	
-         temp = Math.min(i_wavelimit, temp);
          // The slider moves from the right end of the bar toward the left as i_wave approaches
          // i_wavelimit; at i_wave 0 it sits half a bar width right of screen centre.
          sliderx = (int) (((GameSetting.GameScreenWidth) >> 1) + timeslot[0].getWidth()/2 - GameLibrary.getPercent(i_wave, timeslot[0].getWidth(), i_wavelimit));
@@ -2336,10 +2327,9 @@ public class GameUnit extends com.socoGameEngine.Module {
 	private void drawSpecial(Canvas canvas) {
 
 		if (SpecialplayerUnit != null) {
-			PlayerUnit[] sorted = new PlayerUnit[SpecialplayerUnit.length];
 			// Units are sorted before drawing so that the painting order follows the sort order.
 			// Null entries and units whose queue slot holds -1 are skipped.
-			sorted = (PlayerUnit[]) Library.quick_sort(SpecialplayerUnit, 0,
+			PlayerUnit[] sorted = (PlayerUnit[]) Library.quick_sort(SpecialplayerUnit, 0,
 					SpecialplayerUnit.length - 1);// sort
 
 			for (int i = 0; i < sorted.length; i++) {

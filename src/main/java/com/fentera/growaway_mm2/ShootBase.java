@@ -98,7 +98,6 @@ public class ShootBase extends ObjectEvent {
         }
         else
         {
-        	Matrix init=new Matrix();
     	    Matrix m = new Matrix();
     		int fixy=(int) (10*GameConfig.f_zoom+padbitmap[0].getHeight()/2);
         	GameLibrary.DrawBitmap(canvas, GameUnit.instance.shadowBitmap,pad.f_x-GameUnit.instance.shadowBitmap.getWidth()/2, pad.f_y+fixy-GameUnit.instance.shadowBitmap.getHeight()/2, m,0,paint);
