@@ -127,23 +127,23 @@ public class PlayerUnit extends Unit {
 		// also give 0.
 		try {
 			switch (getState()) {
-			case 0: // Wait OK!
+			case 0: // Wait
 			case NoAllowCharge: // nocharge
 				tempframe = PlayerData.WaitInSort[getKind()][Waitkind][B_frame];
 				break;
-			case 1: // lose OK!
-			case 2: // Reload OK!
-			case 3: // skillend OK
-			case ResetQueue: // backqueue OK!
+			case 1: // lose
+			case 2: // Reload
+			case 3: // skillend
+			case ResetQueue: // backqueue
 				tempframe = PlayerData.Reload[getKind()][B_frame];
 				break;
-			case ReadyForAttack: // ChargeReady OK!
+			case ReadyForAttack: // ChargeReady
 				tempframe = PlayerData.ReadyForAttack[getKind()][Readykind][B_frame];
 				break;
-			case AttackReady: // charge OK!
+			case AttackReady: // charge
 				tempframe = PlayerData.AttackReady[getKind()][B_frame];
 				break;
-			case Attack: // attack OK!
+			case Attack: // attack
 				tempframe = PlayerData.Attack[getKind()][B_frame];
 				break;
 			case Disappear: // disappear
