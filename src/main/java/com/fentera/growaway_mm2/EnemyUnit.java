@@ -1118,7 +1118,7 @@ public class EnemyUnit extends Unit {
 							if (hp <= 0) {
 								initDie((byte) 0);
 							} else if (getState() != EnemySummon && getState() != EnemyStun) {
-								if (this.NoMove == 1) {
+								if (B_nomove == 1) {
 									this.setState(Unit.NoMove);
 								} else if (hyper.B_state == 1) {
 									inithyper();
@@ -1160,7 +1160,7 @@ public class EnemyUnit extends Unit {
 				i_time = 0;
 				B_frame++;
 				if (B_frame > EnemyData.Appear[B_appearkind].length - 1) {
-					if (this.NoMove == 1) {
+					if (B_nomove == 1) {
 						this.setState(Unit.NoMove);
 					} else {
 						if (b_boss) {
@@ -1491,7 +1491,7 @@ public class EnemyUnit extends Unit {
 		}
 		if (B_realkind ==7){
 			if (i_skilltime * GameConfig.getSleepTime() / 1000 >= i_skilltimelimit) {
-				if (NoMove==0 && frozen.B_state==0 && stun.B_state==0 && hyper.B_state==0) {
+				if (B_nomove==0 && frozen.B_state==0 && stun.B_state==0 && hyper.B_state==0) {
 					inithyper();
 				    i_skilltimelimit = 20;
 				    hyper.B_state = 1;
@@ -1988,7 +1988,7 @@ public class EnemyUnit extends Unit {
 						 b_hype = true;
 						 i_hurthp = 0;
 					 }
-					 if (b_hype && NoMove == 0 && frozen.B_state == 0 && stun.B_state == 0 && hyper.B_state == 0) {
+					 if (b_hype && B_nomove == 0 && frozen.B_state == 0 && stun.B_state == 0 && hyper.B_state == 0) {
 						 hyper.B_state = 1;
 					 }
 				 }
@@ -2189,7 +2189,7 @@ public class EnemyUnit extends Unit {
 	byte					B_runkind			= Run_Dir;
 	byte					dir					= 0;
 	int						i_skilltime			= 0;
-	byte					NoMove				= 0;
+	byte					B_nomove			= 0;
 	private int				i_runtime;
 	private int				i_hurthp;
 	byte				B_atktype			= -1;

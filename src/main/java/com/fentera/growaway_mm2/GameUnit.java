@@ -469,7 +469,7 @@ public class GameUnit extends com.socoGameEngine.Module {
 					_currentlist);
 			// State 15 spawns an enemy that does not move.
 			if (state == 15) {
-				_enemyUnit.NoMove = 1;
+				_enemyUnit.B_nomove = 1;
 			}
 			units.add(_enemyUnit);
 
