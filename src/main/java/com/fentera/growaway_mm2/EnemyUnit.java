@@ -357,7 +357,7 @@ public class EnemyUnit extends Unit {
 				case EnemySummon:
 					tempframe = EnemyData.Summon[B_SummonIndex][B_frame];
 					break;
-				case Unit.NoMove:
+				case NoMove:
 				case EnemyWait:
 					tempframe =  EnemyData.Wait[getKind()][B_frame];
 					break;
@@ -1119,7 +1119,7 @@ public class EnemyUnit extends Unit {
 								initDie((byte) 0);
 							} else if (getState() != EnemySummon && getState() != EnemyStun) {
 								if (B_nomove == 1) {
-									this.setState(Unit.NoMove);
+									this.setState(NoMove);
 								} else if (hyper.B_state == 1) {
 									inithyper();
 									hyper.B_state = 0;
@@ -1161,7 +1161,7 @@ public class EnemyUnit extends Unit {
 				B_frame++;
 				if (B_frame > EnemyData.Appear[B_appearkind].length - 1) {
 					if (B_nomove == 1) {
-						this.setState(Unit.NoMove);
+						this.setState(NoMove);
 					} else {
 						if (b_boss) {
 							initAiRun(0);
@@ -1806,7 +1806,7 @@ public class EnemyUnit extends Unit {
 			B_hyper = 0;
 		}
 		if (scare.B_state == 1 && goback.B_state == 1) {
-			setState(Unit.NoMove);
+			setState(NoMove);
 		} else {
 			b_atk = false;
 			setState(EnemyRun);
@@ -2178,7 +2178,7 @@ public class EnemyUnit extends Unit {
 		scare.B_state = 1;
 		scare.i_time = 0;
 		itemUse = _itemUse;
-		setState(Unit.NoMove);
+		setState(NoMove);
 	}
 
 	final byte		Run_Dir				= 0;
